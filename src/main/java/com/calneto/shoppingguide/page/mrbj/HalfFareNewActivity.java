@@ -87,7 +87,7 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareActivit
         // The search is limited to the just-added indicator. The cast fails if that id is not a
         // CustomTabLayout.
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab_half_fare);
-        tabLayout.setTabTextSize(17.0F, 20.0F);
+        tabLayout.setTextSizes(17.0F, 20.0F);
         tabLayout.setScrollOffset(35);
         // These are looked up on the whole activity, not the indicator, and stored statically for
         // the fragments.
@@ -133,7 +133,7 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareActivit
     protected void onResume() {
         super.onResume();
         // Records a page-show stat on every resume, not only the first one.
-        ClickStatHelper.onPageShow(getApplicationContext(), "每日半价");
+        ClickStatHelper.recordPage(getApplicationContext(), "每日半价");
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.calneto.shoppingguide.page.mrbj.presenter.HalfFareGoodsListPresenterI
 import com.calneto.shoppingguide.ui.fragment.base.BaseFragment;
 import com.calneto.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.calneto.shoppingguide.util.ClickStatHelper;
-import com.calneto.shoppingguide.util.log.LogUtil;
+import com.calneto.shoppingguide.util.common.LogUtil;
 import com.calneto.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.xckj.stat.sdk.b.i;
 
@@ -66,7 +66,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
     private int pageIndex = 0;
 
     /**
-     * The round bean travels as a Serializable argument so that c() can read it back. Arguments
+     * The round bean travels as a Serializable argument so that createContentView() can read it back. Arguments
      * survive re-creation, and a constructor parameter would not.
      */
     public static HalfFareNewGoodsListFragment newInstance(RushBuyRoundBean rushBuyRoundBean) {
@@ -87,11 +87,11 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
      * description 是可见的，才会加载数据或刷新
      */
     @Override
-    protected void O() {
-        // This reloads only when h_3 and g_3 are both true and the views are still bound. g_3 is
-        // first set in P(), after the list is configured.
-        LogUtil.log("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + h_3);
-        if (h_3 && g_3 && recyclerGoodsList != null) {
+    protected void lazyLoad() {
+        // This reloads only when isVisible and isPrepared are both true and the views are still
+        // bound. isPrepared is first set in initViews(), after the list is configured.
+        LogUtil.debug("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisible);
+        if (isVisible && isPrepared && recyclerGoodsList != null) {
             // Position 1 is shown first. It is overwritten below whenever an adapter already
             // exists.
             listPresenter.showCurrentPosition(1);
@@ -105,16 +105,17 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
                     listPresenter.loadData(70004);
                 }
             } else {
-                // layoutManager must already be set, which P() does before it calls O().
+                // layoutManager must already be set, which initViews() does before it calls
+                // lazyLoad().
                 listPresenter.showCurrentPosition(layoutManager.o());
             }
         }
     }
 
     @Override
-    protected void N() {
-        super.N();
-        if (i_3) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (statEnabled) {
             i.d();
         }
     }
@@ -131,12 +132,12 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
     }
 
     @Override
-    protected void b() {
-        super.b();
+    protected void onVisible() {
+        super.onVisible();
         // The stat key combines the class name and the round. For example, round 3 gives
         // "HalfFareNewGoodsListFragment_3".
         i.b(this.getClass().getSimpleName() + "_" + rushBuyRound.getRound());
-        ClickStatHelper.onPageShow(E_(), "每日半价");
+        ClickStatHelper.recordPage(E_(), "每日半价");
     }
 
 
@@ -155,10 +156,10 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
     }
 
     @Override
-    protected void c(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        f = inflater.inflate(R.layout.fragment_hafle_fare_list, container, false);
+    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_hafle_fare_list, container, false);
         // rushBuyRound is replaced by the argument saved in newInstance, so the default bean is
-        // only used before c().
+        // only used before createContentView().
         rushBuyRound = (RushBuyRoundBean) h().getSerializable("rushRound");
     }
 
@@ -175,22 +176,22 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
     @Override
     public void f() {
         super.f();
-        // After unbind the bound fields are null. O() checks recyclerGoodsList for null so it can
-        // skip work then.
+        // After unbind the bound fields are null. lazyLoad() checks recyclerGoodsList for null so
+        // it can skip work then.
         ButterKnife.unbind(this);
     }
 
     @Override
-    protected void P() {
-        // The order matters here. The layout manager and decoration are set, then g_3 is raised,
-        // and only then is O() called, so the first load sees a configured list. The refresh
-        // listener is attached last.
+    protected void initViews() {
+        // The order matters here. The layout manager and decoration are set, then isPrepared is
+        // raised, and only then is lazyLoad() called, so the first load sees a configured list.
+        // The refresh listener is attached last.
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(d_4, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10016, 5));
-        g_3 = true;
-        O();
+        isPrepared = true;
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 
@@ -203,7 +204,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
      * description 初始化Presenter
      */
     @Override
-    public void Q() {
+    public void initPresenter() {
         listPresenter = new HalfFareGoodsListPresenterImpl(this);
     }
 
@@ -212,7 +213,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
      */
     @Override
     public Activity getCurrentActivity() {
-        return d_4;
+        return activity;
     }
 
     /**

@@ -1,0 +1,91 @@
+package com.calneto.shoppingguide.net;
+
+import com.calneto.shoppingguide.model.BaseResponse;
+import com.calneto.shoppingguide.model.RushBuyRoundBean;
+import com.calneto.shoppingguide.page.index.home.bean.HomePickGoods;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Type;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/**
+ * 接口 -- 每个方法对应一个接口(表单字段 r)，以表单 POST 提交，应答 JSON 由 Gson 读取。
+ * 应答的 status 不为 0 时以 msg 报错。
+ */
+public class ApiService {
+    private static final Gson GSON = new Gson();
+    private final String baseUrl;
+
+    ApiService(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+
+    // rush/rounds -- 排期
+    public d.e<BaseResponse<List<RushBuyRoundBean>>> getRushBuyRounds(Map<String, String> params) {
+        return post(params, new TypeToken<BaseResponse<List<RushBuyRoundBean>>>() {
+        }.getType());
+    }
+
+    // goods/list -- 商品列表
+    public d.e<BaseResponse<HomePickGoods>> getGoodsList(Map<String, String> params) {
+        return post(params, new TypeToken<BaseResponse<HomePickGoods>>() {
+        }.getType());
+    }
+
+    private <T> d.e<T> post(final Map<String, String> params, final Type type) {
+        return d.e.fromCallable(new Callable<T>() {
+            @Override
+            public T call() throws Exception {
+                StringBuilder form = new StringBuilder();
+                for (Map.Entry<String, String> entry : params.entrySet()) {
+                    if (form.length() > 0) {
+                        form.append('&');
+                    }
+                    form.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append('=')
+                            .append(URLEncoder.encode(entry.getValue(), "UTF-8"));
+                }
+                HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl).openConnection();
+                try {
+                    connection.setConnectTimeout(10000);
+                    connection.setReadTimeout(10000);
+                    connection.setDoOutput(true);
+                    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                    try (OutputStream out = connection.getOutputStream()) {
+                        out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+                    }
+                    String body = read(connection.getInputStream());
+                    JsonObject json = GSON.fromJson(body, JsonObject.class);
+                    if (json.get("status").getAsInt() != 0) {
+                        throw new IOException(json.get("msg").getAsString());
+                    }
+                    return GSON.fromJson(json, type);
+                } finally {
+                    connection.disconnect();
+                }
+            }
+        });
+    }
+
+    private static String read(InputStream in) throws IOException {
+        try (InputStream input = in) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = input.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString("UTF-8");
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.calneto.shoppingguide.ui.activity.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+/**
+ * Activity 基类 -- 设置布局、绑定控件、创建 Presenter，再初始化页面
+ */
+public abstract class BaseActivity extends FragmentActivity implements View.OnClickListener {
+    // 启动本页面的 Intent
+    protected Intent p;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(p());
+        p = getIntent();
+        ButterKnife.bind(this);
+        q();
+        a(savedInstanceState);
+        s();
+        t();
+    }
+
+    // 布局 id
+    public abstract int p();
+
+    // 初始化控件
+    public abstract void a(Bundle savedInstanceState);
+
+    // 创建 Presenter
+    public abstract void q();
+
+    protected abstract void s();
+
+    protected abstract void t();
+
+    @Override
+    public void onClick(View v) {
+    }
+}

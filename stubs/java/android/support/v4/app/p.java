@@ -1,0 +1,76 @@
+// Stand-in for the support library's FragmentManager, under the name the obfuscated build gave it
+// (p). It adds fragments and brings each one up to its host's state, then passes the host's
+// resume / pause / stop / destroy on to them.
+package android.support.v4.app;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class p {
+    private static final int CREATED = 0, STARTED = 1, RESUMED = 2;
+    private final FragmentActivity host;
+    private final List<m> fragments = new ArrayList<>();
+    private int state = CREATED;
+
+    p(FragmentActivity host) {
+        this.host = host;
+    }
+
+    /** Attaches and creates the fragment, makes its view for the container and returns that view. */
+    View add(m fragment, ViewGroup container) {
+        fragments.add(fragment);
+        fragment.host = host;
+        fragment.child = new p(host);
+        fragment.child.state = state;
+        fragment.a(host);
+        fragment.onCreate(null);
+        fragment.view = fragment.a(LayoutInflater.from(host), container, null);
+        if (state >= STARTED) {
+            fragment.B_();
+        }
+        if (state >= RESUMED) {
+            fragment.G_();
+        }
+        return fragment.view;
+    }
+
+    void start() {
+        state = STARTED;
+        for (m fragment : new ArrayList<>(fragments)) {
+            fragment.B_();
+        }
+    }
+
+    void resume() {
+        state = RESUMED;
+        for (m fragment : new ArrayList<>(fragments)) {
+            fragment.G_();
+        }
+    }
+
+    void pause() {
+        state = STARTED;
+        for (m fragment : new ArrayList<>(fragments)) {
+            fragment.s();
+        }
+    }
+
+    void stop() {
+        state = CREATED;
+        for (m fragment : new ArrayList<>(fragments)) {
+            fragment.N();
+        }
+    }
+
+    void destroy() {
+        for (m fragment : new ArrayList<>(fragments)) {
+            fragment.f();
+            fragment.onDetach();
+        }
+        fragments.clear();
+    }
+}

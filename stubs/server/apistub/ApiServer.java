@@ -1,0 +1,202 @@
+// Stand-in for the app's API server (the real backend http://mapi.shopping.example/ can't be had).
+// It answers from the test resource catalog.json and is used by tests only.
+package apistub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ApiServer {
+    private static final int PAGE_SIZE = 10;
+
+    private final JsonObject catalog;
+    private HttpServer server;
+
+    public ApiServer() {
+        try (InputStream in = ApiServer.class.getResourceAsStream("/catalog.json")) {
+            if (in == null) {
+                throw new IllegalStateException("catalog.json not found on the classpath");
+            }
+            catalog = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read catalog.json", e);
+        }
+    }
+
+    public String start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        JsonObject answer;
+        try {
+            answer = route(parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+        } catch (RuntimeException e) {
+            answer = answer(1, "bad request: " + e, null);
+        }
+        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private JsonObject route(Map<String, String> form) {
+        String r = form.getOrDefault("r", "");
+        switch (r) {
+            case "rush/rounds":
+                return answer(0, "", rushRounds(form));
+            case "goods/list":
+                return goodsList(form);
+            default:
+                return answer(1, "unknown route: " + r, null);
+        }
+    }
+
+    private JsonArray rushRounds(Map<String, String> form) {
+        String type = form.getOrDefault("type", "");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : catalog.getAsJsonArray("rounds")) {
+            JsonObject round = e.getAsJsonObject();
+            if (type.equals(round.get("type").getAsString())) {
+                JsonObject item = new JsonObject();
+                item.addProperty("round", round.get("round").getAsString());
+                item.addProperty("title", round.get("title").getAsString());
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
+    private JsonObject goodsList(Map<String, String> form) {
+        String source = form.getOrDefault("source", "");
+        int cid = intField(form, "cid", 0);
+        String keyword = form.getOrDefault("keyword", "");
+        String round = form.getOrDefault("round", "");
+        int sort = intField(form, "sort", 0);
+        int page = Math.max(1, intField(form, "page", 1));
+
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : catalog.getAsJsonArray("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            boolean cidOk = cid == 0 || g.get("cid").getAsInt() == cid;
+            String title = g.get("title").getAsString();
+            boolean keep;
+            switch (source) {
+                case "home":
+                    keep = cidOk;
+                    break;
+                case "nine":
+                    keep = cidOk && g.get("price").getAsBigDecimal().compareTo(new BigDecimal("9.9")) <= 0;
+                    break;
+                case "search":
+                    keep = title.contains(keyword) && g.get("coupon").getAsBigDecimal().signum() > 0;
+                    break;
+                case "all":
+                    keep = title.contains(keyword);
+                    break;
+                case "round":
+                    keep = g.getAsJsonArray("rounds").contains(new JsonPrimitive(round));
+                    break;
+                default:
+                    return answer(1, "unknown source: " + source, null);
+            }
+            if (keep) {
+                found.add(g);
+            }
+        }
+
+        switch (sort) {
+            case 0:
+                break;
+            case 1:
+                found.sort(Comparator.comparingInt((JsonObject g) -> g.get("sales").getAsInt()).reversed());
+                break;
+            case 2:
+                found.sort(Comparator.comparing((JsonObject g) -> g.get("price").getAsBigDecimal()));
+                break;
+            default:
+                return answer(1, "unknown sort: " + sort, null);
+        }
+
+        int from = Math.min((page - 1) * PAGE_SIZE, found.size());
+        int to = Math.min(from + PAGE_SIZE, found.size());
+        JsonArray list = new JsonArray();
+        BigDecimal saving = BigDecimal.ZERO;
+        long now = System.currentTimeMillis();
+        for (JsonObject g : found.subList(from, to)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", g.get("id").getAsString());
+            item.addProperty("title", g.get("title").getAsString());
+            item.addProperty("pic", g.get("pic").getAsString());
+            item.addProperty("price", g.get("price").getAsBigDecimal());
+            item.addProperty("org_price", g.get("org_price").getAsBigDecimal());
+            item.addProperty("coupon", g.get("coupon").getAsBigDecimal());
+            item.addProperty("sales", g.get("sales").getAsInt());
+            item.addProperty("url", g.get("url").getAsString());
+            item.addProperty("invalid", g.get("end_time").getAsLong() * 1000L < now);
+            list.add(item);
+            saving = saving.add(g.get("coupon").getAsBigDecimal());
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("saving", saving);
+        return answer(0, "", data);
+    }
+
+    private static JsonObject answer(int status, String msg, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("msg", msg);
+        o.add("data", data);
+        return o;
+    }
+
+    private static int intField(Map<String, String> form, String name, int missing) {
+        String v = form.get(name);
+        return v == null || v.isEmpty() ? missing : Integer.parseInt(v.trim());
+    }
+
+    private static Map<String, String> parseForm(String s) {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : s.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            form.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return form;
+    }
+}
