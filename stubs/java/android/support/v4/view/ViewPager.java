@@ -167,12 +167,33 @@ public class ViewPager extends ViewGroup {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dx = Math.abs(ev.getX() - downX);
-                if (dx > touchSlop && dx > Math.abs(ev.getY() - downY)) {
+                if (dx > touchSlop && dx > Math.abs(ev.getY() - downY)
+                        && !childCanScroll(this, downX > ev.getX() ? 1 : -1, (int) ev.getX(), (int) ev.getY())) {
                     startDrag();
                 }
                 break;
         }
         return dragging;
+    }
+
+    @Override
+    public boolean canScrollHorizontally(int direction) {
+        return adapter != null && currentItem + direction >= 0 && currentItem + direction < adapter.getCount();
+    }
+
+    /** Whether a view under the finger (a pager inside this one) takes the horizontal drag itself. */
+    private static boolean childCanScroll(ViewGroup group, int direction, int x, int y) {
+        for (int i = group.getChildCount() - 1; i >= 0; i--) {
+            View child = group.getChildAt(i);
+            int cx = x + group.getScrollX() - child.getLeft();
+            int cy = y + group.getScrollY() - child.getTop();
+            if (child.getVisibility() == VISIBLE && cx >= 0 && cy >= 0 && cx < child.getWidth() && cy < child.getHeight()
+                    && (child.canScrollHorizontally(direction)
+                    || child instanceof ViewGroup && childCanScroll((ViewGroup) child, direction, cx, cy))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override

@@ -4,20 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static com.calneto.shoppingguide.AppTestSupport.shownPage;
+import static com.calneto.shoppingguide.AppTestSupport.startServer;
+import static com.calneto.shoppingguide.AppTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.calneto.shoppingguide.AppTestSupport;
 import com.calneto.shoppingguide.storage.common.FootprintStore;
 import com.dataoke.shoppingguide.app550416.R;
 import com.xckj.stat.sdk.b.i;
@@ -31,8 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-
-import java.util.function.BooleanSupplier;
 
 import apistub.ApiServer;
 
@@ -48,8 +46,7 @@ public class HalfFareNewActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new ApiServer();
-        System.setProperty("api.base.url", server.start());
+        server = startServer();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HalfFareNewActivity.class)
                 .putExtra("intent_title", "每日半价");
         controller = Robolectric.buildActivity(HalfFareNewActivity.class, intent).setup();
@@ -113,8 +110,7 @@ public class HalfFareNewActivityTest {
         waitFor(() -> reload.getVisibility() == View.VISIBLE);
         assertEquals(0, list().getChildCount());
 
-        server = new ApiServer();
-        System.setProperty("api.base.url", server.start());
+        server = startServer();
         page().findViewById(R.id.btn_error_reload).performClick();
         waitFor(() -> list().getChildCount() == 3);
         assertEquals(View.GONE, reload.getVisibility());
@@ -168,13 +164,7 @@ public class HalfFareNewActivityTest {
 
     /** The shown round's page. */
     private View page() {
-        ViewPager pager = pager();
-        for (int n = 0; n < pager.getChildCount(); n++) {
-            if (pager.getChildAt(n).getVisibility() == View.VISIBLE) {
-                return pager.getChildAt(n);
-            }
-        }
-        throw new AssertionError("no page shown");
+        return shownPage(pager());
     }
 
     private RecyclerView list() {
@@ -185,37 +175,7 @@ public class HalfFareNewActivityTest {
         return ((TextView) item.findViewById(R.id.tv_goods_title)).getText().toString();
     }
 
-    /** Drags a finger across the view, given as fractions of its size, through the window. */
     private void drag(View view, float fromX, float fromY, float toX, float toY) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        View decor = activity.getWindow().getDecorView();
-        long down = SystemClock.uptimeMillis();
-        int steps = 10;
-        for (int n = 0; n <= steps + 1; n++) {
-            int action = n == 0 ? MotionEvent.ACTION_DOWN : n > steps ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            float f = Math.min(n, steps) / (float) steps;
-            float x = at[0] + view.getWidth() * (fromX + (toX - fromX) * f);
-            float y = at[1] + view.getHeight() * (fromY + (toY - fromY) * f);
-            MotionEvent event = MotionEvent.obtain(down, down + n * 10, action, x, y, 0);
-            decor.dispatchTouchEvent(event);
-            event.recycle();
-        }
-    }
-
-    /** Idles the main looper until the condition holds (answers come from the server thread). */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int n = 0; n < 200; n++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out");
+        AppTestSupport.drag(activity, view, fromX, fromY, toX, toY);
     }
 }
