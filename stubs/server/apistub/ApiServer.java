@@ -77,6 +77,10 @@ public class ApiServer {
                 return answer(0, "", rushRounds(form));
             case "goods/list":
                 return goodsList(form);
+            case "search/hot":
+                return answer(0, "", catalog.getAsJsonArray("search_hot"));
+            case "search/words":
+                return answer(0, "", searchWords(form));
             default:
                 return answer(1, "unknown route: " + r, null);
         }
@@ -198,5 +202,17 @@ public class ApiServer {
             form.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
         return form;
+    }
+
+    private JsonArray searchWords(Map<String, String> form) {
+        String keyword = form.getOrDefault("keyword", "");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : catalog.getAsJsonArray("goods")) {
+            String title = e.getAsJsonObject().get("title").getAsString();
+            if (title.contains(keyword)) {
+                list.add(title);
+            }
+        }
+        return list;
     }
 }

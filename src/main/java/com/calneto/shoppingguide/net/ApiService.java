@@ -2,6 +2,7 @@ package com.calneto.shoppingguide.net;
 
 import com.calneto.shoppingguide.model.BaseResponse;
 import com.calneto.shoppingguide.model.RushBuyRoundBean;
+import com.calneto.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.calneto.shoppingguide.page.index.home.bean.HomePickGoods;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -41,6 +42,18 @@ public class ApiService {
     // goods/list -- 商品列表
     public d.e<BaseResponse<HomePickGoods>> getGoodsList(Map<String, String> params) {
         return post(params, new TypeToken<BaseResponse<HomePickGoods>>() {
+        }.getType());
+    }
+
+    // search/hot -- 热搜词
+    public d.e<BaseResponse<List<Goods_Search_Hot_New>>> getSearchHot(Map<String, String> params) {
+        return post(params, new TypeToken<BaseResponse<List<Goods_Search_Hot_New>>>() {
+        }.getType());
+    }
+
+    // search/words -- 联想词
+    public d.e<BaseResponse<List<String>>> getSearchWords(Map<String, String> params) {
+        return post(params, new TypeToken<BaseResponse<List<String>>>() {
         }.getType());
     }
 
