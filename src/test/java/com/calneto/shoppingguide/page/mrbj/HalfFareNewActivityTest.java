@@ -51,7 +51,7 @@ public class HalfFareNewActivityTest {
                 .putExtra("intent_title", "每日半价");
         controller = Robolectric.buildActivity(HalfFareNewActivity.class, intent).setup();
         activity = controller.get();
-        waitFor(() -> list().getAdapter() != null && list().getChildCount() > 0);
+        waitFor(() -> pager().getChildCount() > 0 && list().getAdapter() != null && list().getChildCount() > 0);
     }
 
     @After
