@@ -23,15 +23,22 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
     private static final DecimalFormat PRICE_FORMAT = new DecimalFormat("0.##");
     private final Activity activity;
     private final List<NormGoodsBean> goodsList;
+    private final int layoutId;
 
     public GoodsListAdapter(Activity activity, List<NormGoodsBean> goodsList) {
+        this(activity, goodsList, R.layout.item_goods_list);
+    }
+
+    // layoutId: 条目布局，含 item_goods_list 的各 id
+    public GoodsListAdapter(Activity activity, List<NormGoodsBean> goodsList, int layoutId) {
         this.activity = activity;
         this.goodsList = goodsList;
+        this.layoutId = layoutId;
     }
 
     @Override
     public GoodsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new GoodsViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_goods_list, parent, false));
+        return new GoodsViewHolder(LayoutInflater.from(activity).inflate(layoutId, parent, false));
     }
 
     @Override
