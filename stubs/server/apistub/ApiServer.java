@@ -81,6 +81,10 @@ public class ApiServer {
                 return answer(0, "", catalog.getAsJsonArray("search_hot"));
             case "search/words":
                 return answer(0, "", searchWords(form));
+            case "home/classify":
+                return answer(0, "", homeClassify());
+            case "home/float":
+                return answer(0, "", catalog.get("home_float"));
             default:
                 return answer(1, "unknown route: " + r, null);
         }
@@ -175,6 +179,16 @@ public class ApiServer {
         data.add("list", list);
         data.addProperty("saving", saving);
         return answer(0, "", data);
+    }
+
+    private JsonArray homeClassify() {
+        JsonArray list = new JsonArray();
+        JsonObject pick = new JsonObject();
+        pick.addProperty("cid", 0);
+        pick.addProperty("name", "精选");
+        list.add(pick);
+        list.addAll(catalog.getAsJsonArray("categories"));
+        return list;
     }
 
     private static JsonObject answer(int status, String msg, JsonElement data) {

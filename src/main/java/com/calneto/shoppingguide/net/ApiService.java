@@ -3,8 +3,10 @@ package com.calneto.shoppingguide.net;
 import com.calneto.shoppingguide.model.BaseResponse;
 import com.calneto.shoppingguide.model.RushBuyRoundBean;
 import com.calneto.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.calneto.shoppingguide.model.db.Today_Classify;
 import com.calneto.shoppingguide.page.index.home.bean.HomePickGoods;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
@@ -54,6 +56,18 @@ public class ApiService {
     // search/words -- 联想词
     public d.e<BaseResponse<List<String>>> getSearchWords(Map<String, String> params) {
         return post(params, new TypeToken<BaseResponse<List<String>>>() {
+        }.getType());
+    }
+
+    // home/classify -- 首页分类
+    public d.e<BaseResponse<List<Today_Classify>>> getTodayClassify(Map<String, String> params) {
+        return post(params, new TypeToken<BaseResponse<List<Today_Classify>>>() {
+        }.getType());
+    }
+
+    // home/float -- 首页悬浮广告
+    public d.e<BaseResponse<JsonElement>> getHomeFloat(Map<String, String> params) {
+        return post(params, new TypeToken<BaseResponse<JsonElement>>() {
         }.getType());
     }
 

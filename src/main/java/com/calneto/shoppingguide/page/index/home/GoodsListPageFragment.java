@@ -91,10 +91,10 @@ public class GoodsListPageFragment extends BaseFragment implements GoodsListPage
         return layoutManager;
     }
 
-    // 浮标属于宿主页面，这里没有
+    // 浮标属于宿主页面：首页分类页用首页的，其他来源没有
     @Override
     public RelativeLayout getFloatBtnLayout() {
-        return null;
+        return "home".equals(getSourceTag()) ? IndexHomeFragment.getRelativeFloatBtn() : null;
     }
 
     @Override

@@ -68,7 +68,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private CustomTabLayout customTabLayout;///精选自定义tab
     /**
      * Static so that handlePushJump and the other static helpers can switch pages. It points at
-     * the pager from the latest inflateFragmentView.
+     * the pager from the latest createContentView.
      */
     public static HackyViewPager viewPager;
 
@@ -94,7 +94,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Bind(R.id.image_float_index_ad)
     ImageView imageFloatContent;
     /**
-     * Views held in static fields are assigned in inflateFragmentView and are never cleared in
+     * Views held in static fields are assigned in createContentView and are never cleared in
      * f(). They keep the last inflated view tree alive.
      */
     private static LinearLayout layoutTodayPop;                ////选择分类的弹层
@@ -170,7 +170,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             todayClassifyList = TodayClassifyPresenter.todayClassifyList;
             // The size() call here runs before the null check below, so a null todayClassifyList
             // throws at this point.
-            LogUtil.d("push-todayClassifyList-->" + todayClassifyList.size());
+            LogUtil.debug("push-todayClassifyList-->" + todayClassifyList.size());
             int currentPage = 0;
             if (todayClassifyList != null && todayClassifyList.size() > 0) {
                 String selected_cid = SelectedCidStore.getSelectedCid();
@@ -181,7 +181,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
                     }
                 }
             }
-            LogUtil.d("push-currentPage-->" + currentPage);
+            LogUtil.debug("push-currentPage-->" + currentPage);
             // The flag is cleared before paging, so a second call does nothing until IndexActivity
             // sets it again.
             IndexActivity.hasPushJump = false;
@@ -323,7 +323,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Override
     public void G_() {
         super.G_();
-        LogUtil.d("IndexTodayNewsFragment_onResume---->");
+        LogUtil.debug("IndexTodayNewsFragment_onResume---->");
     }
 
     @Override
@@ -334,7 +334,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void onLazyInit() {
+    protected void lazyLoad() {
     }
     /**
      * 基类生命周期（可见时执行）
@@ -346,7 +346,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         // "IndexHomeFragment_首页".
         i.b(getClass().getSimpleName()+"_"+"首页");
         ClickStatHelper.recordPage(E_(), "首页");
-        LogUtil.d("IndexTodayNewsFragment_onVisible--START-->tab_today");
+        LogUtil.debug("IndexTodayNewsFragment_onVisible--START-->tab_today");
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(true);
         }
@@ -365,7 +365,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         // onVisible.
         if (statEnabled) {
             i.d();
-            LogUtil.d("IndexTodayNewsFragment_onInvisible--END-->tab_today");
+            LogUtil.debug("IndexTodayNewsFragment_onInvisible--END-->tab_today");
         }
     }
 
@@ -385,7 +385,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         View resultView = super.a(inflater, container, savedInstanceState);
         // Binds the @Bind fields. It runs after super.a, which needs to return the inflated root.
         ButterKnife.bind(this, resultView);
-        LogUtil.d("IndexTodayNewsFragment_onCreateView---->");
+        LogUtil.debug("IndexTodayNewsFragment_onCreateView---->");
         return resultView;
     }
 
@@ -423,9 +423,9 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         tab.addView(LayoutInflater.from(j()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);//tablayout的Id
         customTabLayout.setTextSizes(14, 14);
-        // dpToPx(28) is negated, so with a density of 3.0 the scroll offset is -84 px. The
+        // dp2px(28) is negated, so with a density of 3.0 the scroll offset is -84 px. The
         // variable name does not match the 28 dp value.
-        int sp_32=-DensityUtil.dpToPx(28);
+        int sp_32=-DensityUtil.dp2px(28);
         customTabLayout.setScrollOffset(sp_32);
         // The presenter calls run in this order during view setup. refreshTodayClassify also calls
         // b() later on.
@@ -464,12 +464,12 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
                 }
             }
         });
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void a(int i) {
             }
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
             @Override
             public void b(int i) {
@@ -504,7 +504,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      * 创建fragment的根视图
      */
     @Override
-    protected void inflateFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Assigns the static views. Every later static helper depends on this having run.
         rootView = inflater.inflate(R.layout.fragment_index_home, container, false);
         viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
@@ -544,7 +544,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         // matches no category and falls back to page 0.
         SelectedCidStore.setSelectedCid("-1");
         pushPending = false;
-        LogUtil.d("IndexTodayNewsFragment_onDestroyView---->");
+        LogUtil.debug("IndexTodayNewsFragment_onDestroyView---->");
     }
 
     @Override

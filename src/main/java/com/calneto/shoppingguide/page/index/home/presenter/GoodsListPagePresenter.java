@@ -2,6 +2,8 @@ package com.calneto.shoppingguide.page.index.home.presenter;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.calneto.shoppingguide.model.BaseResponse;
 import com.calneto.shoppingguide.model.NormGoodsBean;
@@ -50,6 +52,7 @@ public class GoodsListPagePresenter {
         view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                showFloatBtn(view.getLayoutManager().o() + 1);
                 if (dy > 0 && !loading && !lastPage && !recyclerView.canScrollVertically(1)) {
                     loadData(page + 1);
                 }
@@ -66,6 +69,23 @@ public class GoodsListPagePresenter {
             @Override
             public void onClick(View v) {
                 loadData(1);
+            }
+        });
+    }
+
+    // 宿主页面的浮标：滚过第一个商品后显示位置，点击回到顶部
+    private void showFloatBtn(int position) {
+        final RelativeLayout floatBtn = view.getFloatBtnLayout();
+        if (floatBtn == null) {
+            return;
+        }
+        floatBtn.setVisibility(position > 1 ? View.VISIBLE : View.GONE);
+        ((TextView) floatBtn.findViewById(R.id.tv_float_btn_num_current)).setText(String.valueOf(position));
+        ((TextView) floatBtn.findViewById(R.id.tv_float_btn_num_total)).setText(String.valueOf(goodsList.size()));
+        floatBtn.findViewById(R.id.linear_float_btn_to_top).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                view.getRecyclerView().scrollToPosition(0);
             }
         });
     }

@@ -1,0 +1,131 @@
+package com.calneto.shoppingguide.page.index.aindex;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.m;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.calneto.shoppingguide.page.index.home.IndexHomeFragment;
+import com.calneto.shoppingguide.storage.common.SelectedCidStore;
+import com.calneto.shoppingguide.ui.activity.base.BaseActivity;
+import com.calneto.shoppingguide.ui.adapter.TabFgAdapter;
+import com.calneto.shoppingguide.ui.widget.HackyViewPager;
+import com.dataoke.shoppingguide.app550416.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 首页 -- 底部标签切换各页面
+ */
+public class IndexActivity extends BaseActivity {
+    // 推送跳转待处理，首页分类加载后跳到推送的分类
+    public static boolean hasPushJump;
+
+    private final List<m> fragments = new ArrayList<>();
+    private final List<String> titles = new ArrayList<>();
+    private HackyViewPager viewPager;
+    private LinearLayout linearTabs;
+
+    @Override
+    public int p() {
+        return R.layout.activity_index;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        viewPager = (HackyViewPager) findViewById(R.id.viewpager_index);
+        linearTabs = (LinearLayout) findViewById(R.id.linear_index_tabs);
+        readPushJump(p);
+        // 底部标签，依次为各页面
+        addTab(IndexHomeFragment.newInstanceWithTag("首页"), getString(R.string.home_tab));
+        viewPager.setAdapter(new TabFgAdapter(n_(), fragments, titles));
+        for (int n = 0; n < titles.size(); n++) {
+            TextView tab = (TextView) getLayoutInflater().inflate(R.layout.item_index_tab, linearTabs, false);
+            tab.setText(titles.get(n));
+            tab.setTag(n);
+            tab.setOnClickListener(this);
+            linearTabs.addView(tab);
+        }
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void a(int state) {
+            }
+
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void b(int position) {
+                selectTab(position);
+            }
+        });
+        selectTab(0);
+    }
+
+    @Override
+    public void q() {
+    }
+
+    @Override
+    protected void s() {
+    }
+
+    @Override
+    protected void t() {
+    }
+
+    @Override
+    public void onClick(View v) {
+        int position = (Integer) v.getTag();
+        // 再次点击首页标签时刷新分类
+        if (position == viewPager.getCurrentItem() && fragments.get(position) instanceof IndexHomeFragment) {
+            IndexHomeFragment.refreshTodayClassify();
+        }
+        selectTab(position);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        readPushJump(intent);
+        IndexHomeFragment.handlePushJump();
+    }
+
+    // 推送跳转：记下要打开的分类
+    private void readPushJump(Intent intent) {
+        if (intent != null && intent.hasExtra("push_cid")) {
+            hasPushJump = true;
+            SelectedCidStore.setSelectedCid(String.valueOf(intent.getExtras().get("push_cid")));
+        }
+    }
+
+    private void addTab(m fragment, String title) {
+        fragments.add(fragment);
+        titles.add(title);
+    }
+
+    public void selectTab(int position) {
+        if (viewPager.getCurrentItem() != position) {
+            viewPager.setCurrentItem(position);
+        }
+        for (int n = 0; n < linearTabs.getChildCount(); n++) {
+            linearTabs.getChildAt(n).setSelected(n == position);
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // 当前页面处理按键，返回 false 时交给系统
+        m current = fragments.get(viewPager.getCurrentItem());
+        boolean handled = false;
+        if (current instanceof IndexHomeFragment) handled = IndexHomeFragment.handleKeyDown(keyCode, event);
+        return handled || super.onKeyDown(keyCode, event);
+    }
+}
