@@ -26,7 +26,7 @@ import com.calneto.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.calneto.shoppingguide.ui.widget.HackyViewPager;
 import com.calneto.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.calneto.shoppingguide.util.ClickStatHelper;
-import com.calneto.shoppingguide.util.log.LogUtil;
+import com.calneto.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.b.i;
 
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqView {
@@ -123,10 +123,10 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void loadPageIfVisible() {
+    protected void lazyLoad() {
         // Loads only once the view is prepared and the page is visible; an adapter already on the
         // pager means data was loaded, which keeps repeat visibility changes from reloading.
-        if (visibleToUser && prepared) {
+        if (isVisible && isPrepared) {
             try {
                 if (viewpager != null && viewpager.getAdapter() == null) {
                     presenter.loadData();
@@ -134,26 +134,26 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
             } catch (Exception e) {
                 // A failed load is only logged, so the page stays as it is with no retry from
                 // here.
-                LogUtil.log("IndexFragments-error-->" + e.toString());
+                LogUtil.debug("IndexFragments-error-->" + e.toString());
             }
         }
     }
 
     @Override
-    protected void trackPageStart() {
-        super.trackPageStart();
+    protected void onVisible() {
+        super.onVisible();
         // The same page name is sent to all three stat services so their reports line up.
         StatService.onPageStart(j(), "\u549a\u549a\u62a2");
         i.b(getClass().getSimpleName() + "_\u549a\u549a\u62a2");
-        ClickStatHelper.trackPage(E_(), "\u549a\u549a\u62a2");
+        ClickStatHelper.recordPage(E_(), "\u549a\u549a\u62a2");
     }
 
     @Override
-    protected void trackPageEnd() {
-        super.trackPageEnd();
+    protected void onInvisible() {
+        super.onInvisible();
         // The end events are sent only when a start was recorded, so the page counters stay
         // paired.
-        if (pageStarted) {
+        if (statEnabled) {
             StatService.onPageEnd(j(), "\u549a\u549a\u62a2");
             i.d();
         }
@@ -165,7 +165,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The listener must be added before loading starts, so that scrollOffset follows the
         // header from the first scroll.
         appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
@@ -175,13 +175,13 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
             }
         });
 
-        // Sets prepared before calling loadPageIfVisible, which would otherwise skip the load.
-        prepared = true;
-        loadPageIfVisible();
+        // Sets isPrepared before calling lazyLoad, which would otherwise skip the load.
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
-    protected void bindViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The static float button and app bar views are looked up here by hand, and ButterKnife
         // fills only the @Bind fields.
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
