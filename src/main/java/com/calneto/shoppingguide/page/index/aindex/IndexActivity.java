@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.calneto.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.calneto.shoppingguide.page.index.home.IndexHomeFragment;
 import com.calneto.shoppingguide.storage.common.SelectedCidStore;
 import com.calneto.shoppingguide.ui.activity.base.BaseActivity;
@@ -43,6 +44,7 @@ public class IndexActivity extends BaseActivity {
         readPushJump(p);
         // 底部标签，依次为各页面
         addTab(IndexHomeFragment.newInstanceWithTag("首页"), getString(R.string.home_tab));
+        addTab(IndexDdqNewFragment.newInstance("咚咚抢"), "咚咚抢");
         viewPager.setAdapter(new TabFgAdapter(n_(), fragments, titles));
         for (int n = 0; n < titles.size(); n++) {
             TextView tab = (TextView) getLayoutInflater().inflate(R.layout.item_index_tab, linearTabs, false);
@@ -126,6 +128,7 @@ public class IndexActivity extends BaseActivity {
         m current = fragments.get(viewPager.getCurrentItem());
         boolean handled = false;
         if (current instanceof IndexHomeFragment) handled = IndexHomeFragment.handleKeyDown(keyCode, event);
+        if (current instanceof IndexDdqNewFragment) handled = IndexDdqNewFragment.isNotBackKey(keyCode, event);
         return handled || super.onKeyDown(keyCode, event);
     }
 }
