@@ -23,12 +23,15 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 public class ApiServer {
     private static final int PAGE_SIZE = 10;
 
     private final JsonObject catalog;
     private HttpServer server;
+    // per-user state: login token -> phone
+    private final Map<String, String> sessions = new HashMap<>();
 
     public ApiServer() {
         try (InputStream in = ApiServer.class.getResourceAsStream("/catalog.json")) {
@@ -85,6 +88,8 @@ public class ApiServer {
                 return answer(0, "", homeClassify());
             case "home/float":
                 return answer(0, "", catalog.get("home_float"));
+            case "user/login":
+                return login(form);
             default:
                 return answer(1, "unknown route: " + r, null);
         }
@@ -228,5 +233,28 @@ public class ApiServer {
             }
         }
         return list;
+    }
+
+    // user/login: only the users of the data file, with their passwords
+    private JsonObject login(Map<String, String> form) {
+        JsonObject user = user(form.getOrDefault("phone", ""));
+        if (user == null || !user.get("password").getAsString().equals(form.getOrDefault("password", ""))) {
+            return answer(1, "手机号或密码错误", null);
+        }
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, user.get("phone").getAsString());
+        JsonObject data = new JsonObject();
+        data.addProperty("token", token);
+        data.addProperty("name", user.get("name").getAsString());
+        return answer(0, "", data);
+    }
+
+    private JsonObject user(String phone) {
+        for (JsonElement e : catalog.getAsJsonArray("users")) {
+            if (e.getAsJsonObject().get("phone").getAsString().equals(phone)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 }

@@ -2,6 +2,7 @@ package com.calneto.shoppingguide.net;
 
 import com.calneto.shoppingguide.model.BaseResponse;
 import com.calneto.shoppingguide.model.RushBuyRoundBean;
+import com.calneto.shoppingguide.model.UserLoginBean;
 import com.calneto.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.calneto.shoppingguide.model.db.Today_Classify;
 import com.calneto.shoppingguide.page.index.home.bean.HomePickGoods;
@@ -68,6 +69,12 @@ public class ApiService {
     // home/float -- 首页悬浮广告
     public d.e<BaseResponse<JsonElement>> getHomeFloat(Map<String, String> params) {
         return post(params, new TypeToken<BaseResponse<JsonElement>>() {
+        }.getType());
+    }
+
+    // user/login -- 登录
+    public d.e<BaseResponse<UserLoginBean>> login(Map<String, String> params) {
+        return post(params, new TypeToken<BaseResponse<UserLoginBean>>() {
         }.getType());
     }
 
