@@ -30,8 +30,9 @@ public class ApiServer {
 
     private final JsonObject catalog;
     private HttpServer server;
-    // per-user state: login token -> phone
+    // per-user state: login token -> phone, phone -> favourite goods ids
     private final Map<String, String> sessions = new HashMap<>();
+    private final Map<String, List<String>> favoriteIds = new HashMap<>();
 
     public ApiServer() {
         try (InputStream in = ApiServer.class.getResourceAsStream("/catalog.json")) {
@@ -90,6 +91,10 @@ public class ApiServer {
                 return answer(0, "", catalog.get("home_float"));
             case "user/login":
                 return login(form);
+            case "user/favorites":
+                return favorites(form, "");
+            case "user/favorites/delete":
+                return favorites(form, form.getOrDefault("ids", ""));
             default:
                 return answer(1, "unknown route: " + r, null);
         }
@@ -247,6 +252,30 @@ public class ApiServer {
         data.addProperty("token", token);
         data.addProperty("name", user.get("name").getAsString());
         return answer(0, "", data);
+    }
+
+    // user/favorites(/delete): removes the given ids, answers the favourites left
+    private JsonObject favorites(Map<String, String> form, String ids) {
+        String phone = sessions.get(form.getOrDefault("token", ""));
+        if (phone == null) {
+            return answer(1, "请先登录", null);
+        }
+        List<String> kept = favoriteIds.computeIfAbsent(phone, p -> {
+            List<String> list = new ArrayList<>();
+            user(p).getAsJsonArray("favorites").forEach(id -> list.add(id.getAsString()));
+            return list;
+        });
+        kept.removeAll(List.of(ids.split(",")));
+        JsonArray list = new JsonArray();
+        long now = System.currentTimeMillis();
+        for (JsonElement e : catalog.getAsJsonArray("goods")) {
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            if (kept.contains(item.get("id").getAsString())) {
+                item.addProperty("invalid", item.get("end_time").getAsLong() * 1000L < now);
+                list.add(item);
+            }
+        }
+        return answer(0, "", list);
     }
 
     private JsonObject user(String phone) {

@@ -37,4 +37,8 @@ public class NormGoodsBean {
     public String getUrl() {
         return url;
     }
+
+    public boolean isInvalid() {
+        return invalid;
+    }
 }

@@ -1,6 +1,7 @@
 package com.calneto.shoppingguide.net;
 
 import com.calneto.shoppingguide.model.BaseResponse;
+import com.calneto.shoppingguide.model.NormGoodsBean;
 import com.calneto.shoppingguide.model.RushBuyRoundBean;
 import com.calneto.shoppingguide.model.UserLoginBean;
 import com.calneto.shoppingguide.model.db.Goods_Search_Hot_New;
@@ -75,6 +76,18 @@ public class ApiService {
     // user/login -- 登录
     public d.e<BaseResponse<UserLoginBean>> login(Map<String, String> params) {
         return post(params, new TypeToken<BaseResponse<UserLoginBean>>() {
+        }.getType());
+    }
+
+    // user/favorites -- 收藏的商品
+    public d.e<BaseResponse<List<NormGoodsBean>>> getFavorites(Map<String, String> params) {
+        return post(params, new TypeToken<BaseResponse<List<NormGoodsBean>>>() {
+        }.getType());
+    }
+
+    // user/favorites/delete -- 删除收藏，应答余下的
+    public d.e<BaseResponse<List<NormGoodsBean>>> deleteFavorites(Map<String, String> params) {
+        return post(params, new TypeToken<BaseResponse<List<NormGoodsBean>>>() {
         }.getType());
     }
 

@@ -63,13 +63,13 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
         return goodsList.size();
     }
 
-    static class GoodsViewHolder extends RecyclerView.ViewHolder {
+    public static class GoodsViewHolder extends RecyclerView.ViewHolder {
         final TextView tvTitle;
         final TextView tvPrice;
         final TextView tvCoupon;
         final TextView tvSales;
 
-        GoodsViewHolder(View itemView) {
+        public GoodsViewHolder(View itemView) {
             super(itemView);
             tvTitle = (TextView) itemView.findViewById(R.id.tv_goods_title);
             tvPrice = (TextView) itemView.findViewById(R.id.tv_goods_price);

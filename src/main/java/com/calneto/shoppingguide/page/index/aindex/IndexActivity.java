@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.calneto.shoppingguide.page.index.ddq.IndexDdqNewFragment;
+import com.calneto.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.calneto.shoppingguide.page.index.home.IndexHomeFragment;
 import com.calneto.shoppingguide.storage.common.SelectedCidStore;
 import com.calneto.shoppingguide.ui.activity.base.BaseActivity;
@@ -45,6 +46,7 @@ public class IndexActivity extends BaseActivity {
         // 底部标签，依次为各页面
         addTab(IndexHomeFragment.newInstanceWithTag("首页"), getString(R.string.home_tab));
         addTab(IndexDdqNewFragment.newInstance("咚咚抢"), "咚咚抢");
+        addTab(IndexCollectFragment.newInstance("收藏"), "收藏");
         viewPager.setAdapter(new TabFgAdapter(n_(), fragments, titles));
         for (int n = 0; n < titles.size(); n++) {
             TextView tab = (TextView) getLayoutInflater().inflate(R.layout.item_index_tab, linearTabs, false);

@@ -125,11 +125,11 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     private boolean loginChecked = false;
 
     /**
-     * Created in inflateLayout, so it is null until the layout has been inflated.
+     * Created in createContentView, so it is null until the layout has been inflated.
      */
     protected d.h.b_2 adapter;
     /**
-     * Assigned only in initPresenter. initData, onVisible and onRefresh all dereference it, so
+     * Assigned only in initPresenter. initViews, onVisible and onRefresh all dereference it, so
      * initPresenter must run before any of them.
      */
     private IFavoritePresenter presenter;
@@ -145,7 +145,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated view is stored in rootView rather than returned. The inherited a(...)
         // presumably hands it back, which lets ButterKnife bind against it.
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
@@ -156,7 +156,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isViewInitialized){
+        if (statEnabled){
             LogUtil.debug("IndexPersonalFragment-onInvisible->");
         }
 
@@ -165,9 +165,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isViewInitialized) {
+        if (statEnabled) {
             // Reloads with code 70001 each time the page becomes visible after view setup, which
-            // is the same code a pull-to-refresh sends. Before isViewInitialized is true, nothing
+            // is the same code a pull-to-refresh sends. Before statEnabled is true, nothing
             // loads and no login check or page record happens.
             presenter.loadData(70001);
             LogUtil.debug("IndexPersonalFragment-onVisible->");
@@ -184,7 +184,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         // The login screen is launched at most once per fragment instance. It opens only on the
         // first visible pass that finds the user logged out.
         if (!loginChecked){
-            if (!LoginChecker.isLogin(E_())) {
+            if (!LoginChecker.isLoggedIn(E_())) {
                 Intent intent = new Intent(j(), UserLoginActivity.class);
                 j().startActivity(intent);
                 loginChecked = true;
@@ -205,17 +205,17 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     // 页面恢复
     @Override
     public void G_() {
-        // Only logs. The isViewInitialized branch does nothing here, so data is reloaded on
+        // Only logs. The statEnabled branch does nothing here, so data is reloaded on
         // visibility, not on resume.
         super.G_();
-        if (isViewInitialized){
+        if (statEnabled){
         }
         LogUtil.debug("IndexPersonalFragment-onResume->");
     }
 
     @Override
-    protected void initData() {
-        // isPrepared must be set before tryLoadData below, because that method only acts when both
+    protected void initViews() {
+        // isPrepared must be set before lazyLoad below, because that method only acts when both
         // isVisible and isPrepared are true.
         isPrepared = true;
         // Registers this fragment so pull-to-refresh reaches onRefresh.
@@ -228,7 +228,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         presenter.init();
         presenter.loadData(70002);
 
-        tryLoadData();
+        lazyLoad();
 
     }
 
@@ -411,7 +411,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void tryLoadData() {
+    protected void lazyLoad() {
         if (isVisible && isPrepared) {
             try {
                 // This only re-sets a flag that is already true, so the method starts no load
