@@ -83,6 +83,8 @@ public class FavoritePresenter implements IFavoritePresenter, View.OnClickListen
         view.getCollectManageLayout().setVisibility(loggedIn ? View.VISIBLE : View.INVISIBLE);
         view.getErrorReloadLayout().setVisibility(View.GONE);
         if (!loggedIn) {
+            // 退出登录后不再显示上一位用户的收藏
+            goodsList.clear();
             setEditing(false);
             view.getSwipeToLoadLayout().setRefreshing(false);
             return;
