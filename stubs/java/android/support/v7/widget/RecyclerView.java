@@ -272,7 +272,7 @@ public class RecyclerView extends ViewGroup {
             }
         }
         lm.measureChildren(this, Math.max(0, cross - crossPad), -1, mainAvail);
-        int main = mainMode == MeasureSpec.UNSPECIFIED ? lm.contentLength : MeasureSpec.getSize(mainSpec);
+        int main = resolveSize(lm.contentLength, mainSpec); // wrap_content wraps the items
         if (vertical) {
             setMeasuredDimension(cross, main);
         } else {
