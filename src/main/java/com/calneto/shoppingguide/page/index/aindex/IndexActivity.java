@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.calneto.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.calneto.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.calneto.shoppingguide.page.index.home.IndexHomeFragment;
+import com.calneto.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.calneto.shoppingguide.storage.common.SelectedCidStore;
 import com.calneto.shoppingguide.ui.activity.base.BaseActivity;
 import com.calneto.shoppingguide.ui.adapter.TabFgAdapter;
@@ -46,6 +47,7 @@ public class IndexActivity extends BaseActivity {
         // 底部标签，依次为各页面
         addTab(IndexHomeFragment.newInstanceWithTag("首页"), getString(R.string.home_tab));
         addTab(IndexDdqNewFragment.newInstance("咚咚抢"), "咚咚抢");
+        addTab(IndexNineNewFragment.newInstance("9块9"), getString(R.string.nine_tab));
         addTab(IndexCollectFragment.newInstance("收藏"), "收藏");
         viewPager.setAdapter(new TabFgAdapter(n_(), fragments, titles));
         for (int n = 0; n < titles.size(); n++) {
@@ -131,6 +133,7 @@ public class IndexActivity extends BaseActivity {
         boolean handled = false;
         if (current instanceof IndexHomeFragment) handled = IndexHomeFragment.handleKeyDown(keyCode, event);
         if (current instanceof IndexDdqNewFragment) handled = IndexDdqNewFragment.isNotBackKey(keyCode, event);
+        if (current instanceof IndexNineNewFragment) handled = IndexNineNewFragment.isNotBackKey(keyCode, event);
         return handled || super.onKeyDown(keyCode, event);
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.calneto.shoppingguide.page.index.home.presenter.GoodsListPagePresenter;
+import com.calneto.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.calneto.shoppingguide.ui.fragment.base.BaseFragment;
 import com.calneto.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.calneto.shoppingguide.ui.widget.recycler.BetterRecyclerView;
@@ -91,10 +92,11 @@ public class GoodsListPageFragment extends BaseFragment implements GoodsListPage
         return layoutManager;
     }
 
-    // 浮标属于宿主页面：首页分类页用首页的，其他来源没有
+    // 浮标属于宿主页面：首页分类页用首页的，9块9 用 9块9 的，其他来源没有
     @Override
     public RelativeLayout getFloatBtnLayout() {
-        return "home".equals(getSourceTag()) ? IndexHomeFragment.getRelativeFloatBtn() : null;
+        return "home".equals(getSourceTag()) ? IndexHomeFragment.getRelativeFloatBtn()
+                : "nine".equals(getSourceTag()) ? IndexNineNewFragment.getFloatButtonLayout() : null;
     }
 
     @Override

@@ -40,8 +40,8 @@ public class IndexNineNewFragment$$ViewBinder<T extends IndexNineNewFragment> im
 
     @Override
     public void unbind(T target) {
-        // unbind clears only the annotated fields. The statics assigned in initView and
-        // inflateView keep their references.
+        // unbind clears only the annotated fields. The statics assigned in initViews and
+        // createContentView keep their references.
         target.recyclerNineNewNavigation = null;
         target.indicatorBase = null;
         target.viewpager = null;

@@ -133,9 +133,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     //进入页面不直接执行初始化动作，根据情况初始化动作
     @Override
     protected void lazyLoad() {
-        // Loads only when the page is visible and initView has finished, and then only once. A set
+        // Loads only when the page is visible and initViews has finished, and then only once. A set
         // adapter means the data already arrived.
-        if (isVisibleToUser && isPrepared) {
+        if (isVisible && isPrepared) {
             try{
                 if(viewpager.getAdapter() == null){
                     // Any exception here is swallowed, so a failed first load leaves the page
@@ -148,18 +148,18 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
 
     @Override
-    protected void onPageShow() {
-        super.onPageShow();
+    protected void onVisible() {
+        super.onVisible();
         i.b(getClass().getSimpleName() + "_" + "九块九");
 
-        ClickStatHelper.record(E_(), "9块9");
+        ClickStatHelper.recordPage(E_(), "9块9");
     }
 
     @Override
-    protected void onPageHide() {
-        super.onPageHide();
-        // Only calls i.d() when the page was shown, keeping it paired with the call in onPageShow.
-        if (isPageShown) {
+    protected void onInvisible() {
+        super.onInvisible();
+        // Only calls i.d() when the page was shown, keeping it paired with the call in onVisible.
+        if (statEnabled) {
             i.d();
         }
     }
@@ -190,8 +190,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initView() {
-        // indicatorBase must already be bound here, so view binding has to run before initView.
+    protected void initViews() {
+        // indicatorBase must already be bound here, so view binding has to run before initViews.
         final LayoutInflater inflater = LayoutInflater.from(j());
         //将二级导航栏插入基容器布局
         indicatorBase.addView(inflater.inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
@@ -201,7 +201,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         //设置TAB滚动偏移
         tabLayout.setScrollOffset(5);
 
-        // swipeToLoadLayout is set in inflateView, so that must run before initView or this line
+        // swipeToLoadLayout is set in createContentView, so that must run before initViews or this line
         // throws.
         swipeToLoadLayout.setOnRefreshListener(this);
         // Refresh starts disabled until the first offset callback reports a fully expanded bar.
@@ -239,7 +239,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //加载布局
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         //绑定View
