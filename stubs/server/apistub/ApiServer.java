@@ -95,6 +95,8 @@ public class ApiServer {
                 return favorites(form, "");
             case "user/favorites/delete":
                 return favorites(form, form.getOrDefault("ids", ""));
+            case "home/agg-class":
+                return answer(0, "", aggClass());
             default:
                 return answer(1, "unknown route: " + r, null);
         }
@@ -285,5 +287,31 @@ public class ApiServer {
             }
         }
         return null;
+    }
+
+    // 超级分类：一级分类（默认搜其名字）及其 banner，每个二级分类词搜该词
+    private JsonArray aggClass() {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : catalog.getAsJsonArray("agg_class")) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.add("cid", c.get("cid"));
+            item.add("name", c.get("name"));
+            item.add("jump_type", c.has("jump_type") ? c.get("jump_type") : new JsonPrimitive(1));
+            item.add("jump_value", c.has("jump_value") ? c.get("jump_value") : c.get("name"));
+            item.add("banner", c.has("banner") ? c.get("banner") : new JsonPrimitive(""));
+            JsonArray subs = new JsonArray();
+            for (JsonElement word : c.getAsJsonArray("sub_class")) {
+                JsonObject sub = new JsonObject();
+                sub.add("name", word);
+                sub.addProperty("icon", "");
+                sub.addProperty("jump_type", 1);
+                sub.add("jump_value", word);
+                subs.add(sub);
+            }
+            item.add("sub_class", subs);
+            list.add(item);
+        }
+        return list;
     }
 }

@@ -6,6 +6,7 @@ import com.calneto.shoppingguide.model.RushBuyRoundBean;
 import com.calneto.shoppingguide.model.UserLoginBean;
 import com.calneto.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.calneto.shoppingguide.model.db.Today_Classify;
+import com.calneto.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.calneto.shoppingguide.page.index.home.bean.HomePickGoods;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -89,6 +90,11 @@ public class ApiService {
     public d.e<BaseResponse<List<NormGoodsBean>>> deleteFavorites(Map<String, String> params) {
         return post(params, new TypeToken<BaseResponse<List<NormGoodsBean>>>() {
         }.getType());
+    }
+
+    // home/agg-class -- 超级分类
+    public d.e<ResponseCategoryPro> getCategoryPro(Map<String, String> params) {
+        return post(params, ResponseCategoryPro.class);
     }
 
     private <T> d.e<T> post(final Map<String, String> params, final Type type) {
