@@ -25,8 +25,6 @@ import com.calneto.shoppingguide.net.ApiClient;
 import com.calneto.shoppingguide.net.ParamsUtil;
 import com.calneto.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.calneto.shoppingguide.page.index.category.bean.ResponseCategoryPro;
-import com.calneto.shoppingguide.page.index.category.util.ScreenUtil;
-import com.calneto.shoppingguide.page.index.category.util.StringUtil;
 import com.calneto.shoppingguide.page.index.category1.adapter.CategoryLevel1TabAdapter;
 import com.calneto.shoppingguide.page.index.category1.adapter.CategoryLevel2FgAdapter;
 import com.calneto.shoppingguide.page.index.category1.bean.CategoryLevel1;
@@ -217,7 +215,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                 // The header item (type 4) is added only when the level-1 name is
                                 // non-empty. In that case C_id and C_name also stay unset on the
                                 // page.
-                                if (!StringUtil.isEmpty(name_level1)) {
+                                if (!TextUtils.isEmpty(name_level1)) {
                                     itemRefresh.setC_id(dataBeanX.getCid());
                                     itemRefresh.setC_name(name_level1);
 
@@ -236,7 +234,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                 // The banner item (type 2) goes after the header and before the
                                 // sub-categories. For example, a named entry with a banner and 3
                                 // sub-classes gives items of types 4, 2, 1, 1, 1.
-                                if (!StringUtil.isEmpty(banner)) {
+                                if (!TextUtils.isEmpty(banner)) {
                                     //1.banner
                                     CategoryLevel2 item_banner = new CategoryLevel2();
                                     item_banner.setParentPosition(i);
@@ -322,7 +320,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     public static void setupTabs(List<CategoryLevel1> tabs) {
-        tabLayout.setTabHeight(ScreenUtil.dp2px(45.0F));
+        tabLayout.setTabHeight(DensityUtil.dp2px(45.0F));
         CategoryLevel1TabAdapter tabAdapter = new CategoryLevel1TabAdapter(activity, tabs);
         tabLayout.setTabAdapter(tabAdapter);
     }
@@ -369,7 +367,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
      * setupListeners read them.
      */
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_category_pro1, container, false);
 
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
@@ -385,7 +383,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void initListener() {
+    protected void initViews() {
 
         linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -459,7 +457,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         super.onInvisible();
         // Closes the page statistics only when the base class marks the page as started, which
         // keeps the end calls paired with onVisible.
-        if (isPageStarted) {
+        if (statEnabled) {
             try {
                 StatService.onPageEnd(j().getApplicationContext(), "超级分类");
                 i.d();
