@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.calneto.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
 import com.calneto.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.calneto.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.calneto.shoppingguide.page.index.home.IndexHomeFragment;
@@ -48,6 +49,7 @@ public class IndexActivity extends BaseActivity {
         addTab(IndexHomeFragment.newInstanceWithTag("首页"), getString(R.string.home_tab));
         addTab(IndexDdqNewFragment.newInstance("咚咚抢"), "咚咚抢");
         addTab(IndexNineNewFragment.newInstance("9块9"), getString(R.string.nine_tab));
+        addTab(IndexCategoryPro1Fg.newInstance(), getString(R.string.category_tab));
         addTab(IndexCollectFragment.newInstance("收藏"), "收藏");
         viewPager.setAdapter(new TabFgAdapter(n_(), fragments, titles));
         for (int n = 0; n < titles.size(); n++) {
@@ -134,6 +136,7 @@ public class IndexActivity extends BaseActivity {
         if (current instanceof IndexHomeFragment) handled = IndexHomeFragment.handleKeyDown(keyCode, event);
         if (current instanceof IndexDdqNewFragment) handled = IndexDdqNewFragment.isNotBackKey(keyCode, event);
         if (current instanceof IndexNineNewFragment) handled = IndexNineNewFragment.isNotBackKey(keyCode, event);
+        if (current instanceof IndexCategoryPro1Fg) handled = IndexCategoryPro1Fg.shouldHandleKey(keyCode, event);
         return handled || super.onKeyDown(keyCode, event);
     }
 }
