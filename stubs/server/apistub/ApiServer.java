@@ -60,6 +60,10 @@ public class ApiServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith("/page/")) {
+            page(ex);
+            return;
+        }
         JsonObject answer;
         try {
             answer = route(parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
@@ -97,6 +101,12 @@ public class ApiServer {
                 return favorites(form, form.getOrDefault("ids", ""));
             case "home/agg-class":
                 return answer(0, "", aggClass());
+            case "user/info":
+                return userData(form, "name", "logo");
+            case "user/coupon-times":
+                return userData(form, "total_saving");
+            case "app/version":
+                return answer(0, "", catalog.get("version"));
             default:
                 return answer(1, "unknown route: " + r, null);
         }
@@ -313,5 +323,29 @@ public class ApiServer {
             list.add(item);
         }
         return list;
+    }
+
+    // user/info, user/coupon-times: the signed-in user's fields of the data file
+    private JsonObject userData(Map<String, String> form, String... keys) {
+        String phone = sessions.get(form.getOrDefault("token", ""));
+        if (phone == null) {
+            return answer(1, "请先登录", null);
+        }
+        JsonObject data = new JsonObject();
+        for (String key : keys) {
+            data.add(key, user(phone).get(key));
+        }
+        return answer(0, "", data);
+    }
+
+    // GET /page/<name>: a small HTML page of the data file's "pages"
+    private void page(HttpExchange ex) throws IOException {
+        JsonElement text = catalog.getAsJsonObject("pages").get(ex.getRequestURI().getPath().substring(6));
+        byte[] body = ("<html><meta charset=\"utf-8\"><body>" + (text == null ? "" : text.getAsString()) + "</body></html>")
+                .getBytes(StandardCharsets.UTF_8);
+        ex.sendResponseHeaders(text == null ? 404 : 200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
     }
 }

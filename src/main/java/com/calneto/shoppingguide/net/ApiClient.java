@@ -5,7 +5,11 @@ package com.calneto.shoppingguide.net;
  */
 public class ApiClient {
     public static ApiService getService(String baseUrl) {
+        return new ApiService(getBaseUrl(baseUrl));
+    }
+
+    public static String getBaseUrl(String baseUrl) {
         String url = System.getProperty("api.base.url");
-        return new ApiService(url == null || url.isEmpty() ? baseUrl : url);
+        return url == null || url.isEmpty() ? baseUrl : url;
     }
 }

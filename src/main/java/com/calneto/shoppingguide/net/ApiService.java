@@ -8,6 +8,7 @@ import com.calneto.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.calneto.shoppingguide.model.db.Today_Classify;
 import com.calneto.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.calneto.shoppingguide.page.index.home.bean.HomePickGoods;
+import com.calneto.shoppingguide.page.index.home.bean.ResponseGetCouponTimes;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -95,6 +96,23 @@ public class ApiService {
     // home/agg-class -- 超级分类
     public d.e<ResponseCategoryPro> getCategoryPro(Map<String, String> params) {
         return post(params, ResponseCategoryPro.class);
+    }
+
+    // user/info -- 用户名称与头像
+    public d.e<BaseResponse<JsonObject>> getUserInfo(Map<String, String> params) {
+        return post(params, new TypeToken<BaseResponse<JsonObject>>() {
+        }.getType());
+    }
+
+    // user/coupon-times -- 用户的节省记录
+    public d.e<ResponseGetCouponTimes> getCouponTimes(Map<String, String> params) {
+        return post(params, ResponseGetCouponTimes.class);
+    }
+
+    // app/version -- 最新版本
+    public d.e<BaseResponse<JsonObject>> getAppVersion(Map<String, String> params) {
+        return post(params, new TypeToken<BaseResponse<JsonObject>>() {
+        }.getType());
     }
 
     private <T> d.e<T> post(final Map<String, String> params, final Type type) {
