@@ -12,6 +12,10 @@ public class LogUtil {
         Log.d(TAG, msg);
     }
 
+    public static void info(String msg) {
+        Log.i(TAG, msg);
+    }
+
     public static void error(String msg) {
         Log.e(TAG, msg);
     }

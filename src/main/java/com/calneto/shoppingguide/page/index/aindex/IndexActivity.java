@@ -14,6 +14,7 @@ import com.calneto.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.calneto.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.calneto.shoppingguide.page.index.home.IndexHomeFragment;
 import com.calneto.shoppingguide.page.index.nine.IndexNineNewFragment;
+import com.calneto.shoppingguide.page.index.personal.IndexPersonalFragment;
 import com.calneto.shoppingguide.storage.common.SelectedCidStore;
 import com.calneto.shoppingguide.ui.activity.base.BaseActivity;
 import com.calneto.shoppingguide.ui.adapter.TabFgAdapter;
@@ -51,6 +52,7 @@ public class IndexActivity extends BaseActivity {
         addTab(IndexNineNewFragment.newInstance("9块9"), getString(R.string.nine_tab));
         addTab(IndexCategoryPro1Fg.newInstance(), getString(R.string.category_tab));
         addTab(IndexCollectFragment.newInstance("收藏"), "收藏");
+        addTab(IndexPersonalFragment.newInstance("我的"), "我的");
         viewPager.setAdapter(new TabFgAdapter(n_(), fragments, titles));
         for (int n = 0; n < titles.size(); n++) {
             TextView tab = (TextView) getLayoutInflater().inflate(R.layout.item_index_tab, linearTabs, false);
@@ -137,6 +139,7 @@ public class IndexActivity extends BaseActivity {
         if (current instanceof IndexDdqNewFragment) handled = IndexDdqNewFragment.isNotBackKey(keyCode, event);
         if (current instanceof IndexNineNewFragment) handled = IndexNineNewFragment.isNotBackKey(keyCode, event);
         if (current instanceof IndexCategoryPro1Fg) handled = IndexCategoryPro1Fg.shouldHandleKey(keyCode, event);
+        if (current instanceof IndexPersonalFragment) handled = IndexPersonalFragment.isNotBackKey(keyCode, event);
         return handled || super.onKeyDown(keyCode, event);
     }
 }

@@ -32,8 +32,8 @@ import com.xckj.stat.sdk.b.i;
  */
 public class IndexPersonalFragment extends BaseChildFragment implements View.OnClickListener, PersonalView {
     /**
-     * Created in createPresenter(). Every click, visibility and load path calls it without a null
-     * check, so it must exist before bindListeners() runs.
+     * Created in initPresenter(). Every click, visibility and load path calls it without a null
+     * check, so it must exist before initViews() runs.
      */
     private com.calneto.shoppingguide.page.index.personal.presenter.PersonalPresenter presenter;
     // 保存金额基本布局
@@ -199,26 +199,28 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
-        if (isActive) {
+        if (statEnabled && isVisible) {
+            // 从登录页、设置页返回时刷新
+            presenter.refreshOnVisible();
         }
         LogUtil.info("IndexPersonalFragment-onResume->");
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new com.calneto.shoppingguide.page.index.personal.presenter.PersonalPresenterImpl(this);
     }
 
     @Override
-    protected void loadData() {
-        // Data loads only when loading is allowed and the views are bound. bindListeners() sets
-        // viewPrepared before calling here, so an earlier call does nothing.
-        if (canLoad && viewPrepared) {
+    protected void lazyLoad() {
+        // Data loads only when loading is allowed and the views are bound. initViews() sets
+        // isPrepared before calling here, so an earlier call does nothing.
+        if (isVisible && isPrepared) {
             try {
                 presenter.loadPersonalData();
-                // On success canLoad is left true, so a later call with both flags set loads
+                // On success isVisible is left true, so a later call with both flags set loads
                 // again.
-                canLoad = true;
+                isVisible = true;
             } catch (Exception e) {
                 // A failure from the presenter is logged and swallowed, so the page stays up
                 // showing whatever it had.
@@ -232,7 +234,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         // Everything below runs only while the fragment is active. An inactive fragment becoming
         // visible neither refreshes nor records page statistics.
         super.onVisible();
-        if (isActive) {
+        if (statEnabled) {
             // The refresh comes before the login check. Data is requested even when the login page
             // is about to open over it.
             presenter.refreshOnVisible();
@@ -244,16 +246,16 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
             //检测登录
             checkLogin();
             // 统计
-            ClickStatHelper.record(getContext(),"我的");
+            ClickStatHelper.recordPage(getContext(),"我的");
         }
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        // Page-end statistics are sent under the same isActive condition as page start, so start
+        // Page-end statistics are sent under the same statEnabled condition as page start, so start
         // and end calls stay balanced.
-        if (isActive) {
+        if (statEnabled) {
             LogUtil.info("IndexPersonalFragment-onInvisible->");
             try {
                 // Statistics failures are caught and only logged, so leaving the page never
@@ -303,7 +305,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initViews() {
         // Each row shares this fragment as its listener. A row left out here never reaches onClick
         // even though it has a case there.
         linear_personal_to_setting.setOnClickListener(this);
@@ -331,9 +333,9 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         // therefore stay after binding.
         setupScrollListener();
         // The flag is set only here, after listeners and presenter are ready. That makes
-        // loadData() below the first call able to pass its guard.
-        viewPrepared = true;
-        loadData();
+        // lazyLoad() below the first call able to pass its guard.
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
@@ -345,7 +347,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated layout must contain every id listed in the @Bind fields. Binding fails if a
         // required view is missing.
-        contentView = inflater.inflate(R.layout.fragment_index_personal_new, container, false);
+        rootView = inflater.inflate(R.layout.fragment_index_personal_new, container, false);
     }
 
     @Override
