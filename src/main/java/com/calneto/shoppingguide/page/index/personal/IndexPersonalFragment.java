@@ -199,7 +199,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
-        if (statEnabled && isVisible) {
+        if (statEnabled) {
             // 从登录页、设置页返回时刷新
             presenter.refreshOnVisible();
         }
