@@ -9,6 +9,12 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app550416.R;
+
+import org.junit.rules.ExternalResource;
 
 import java.util.function.BooleanSupplier;
 
@@ -19,6 +25,43 @@ import apistub.ApiServer;
  */
 public final class AppTestSupport {
     private AppTestSupport() {
+    }
+
+    /** Runs a server stand-in around each test, with api.base.url pointing at it. */
+    public static class ServerRule extends ExternalResource {
+        private ApiServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = new ApiServer();
+            restart();
+        }
+
+        /** Starts (again) the same server, which keeps its sessions. */
+        public void restart() throws Exception {
+            System.setProperty("api.base.url", server.start());
+        }
+
+        public void stop() {
+            server.stop();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+            System.clearProperty("api.base.url");
+        }
+    }
+
+    /** Taps the index's bottom tab with this title and answers the page it shows. */
+    public static View openIndexTab(Activity index, String title) {
+        ViewGroup bar = (ViewGroup) index.findViewById(R.id.linear_index_tabs);
+        for (int n = 0; n < bar.getChildCount(); n++) {
+            if (((TextView) bar.getChildAt(n)).getText().toString().equals(title)) {
+                bar.getChildAt(n).performClick();
+            }
+        }
+        return shownPage((ViewPager) index.findViewById(R.id.viewpager_index));
     }
 
     /** Starts a server stand-in and points the app's api.base.url at it. */

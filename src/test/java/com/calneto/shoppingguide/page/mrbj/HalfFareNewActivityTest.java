@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static com.calneto.shoppingguide.AppTestSupport.shownPage;
-import static com.calneto.shoppingguide.AppTestSupport.startServer;
 import static com.calneto.shoppingguide.AppTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,13 +16,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.calneto.shoppingguide.AppTestSupport.ServerRule;
 import com.calneto.shoppingguide.AppTestSupport;
 import com.calneto.shoppingguide.storage.common.FootprintStore;
 import com.dataoke.shoppingguide.app550416.R;
 import com.xckj.stat.sdk.b.i;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import apistub.ApiServer;
 
 /**
  * The half-price page end to end: HalfFareNewActivity, its round pages and the server stand-in.
@@ -40,24 +39,18 @@ import apistub.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HalfFareNewActivityTest {
-    private ApiServer server;
+    @Rule
+    public final ServerRule api = new ServerRule();
     private ActivityController<HalfFareNewActivity> controller;
     private HalfFareNewActivity activity;
 
     @Before
-    public void setUp() throws Exception {
-        server = startServer();
+    public void setUp() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HalfFareNewActivity.class)
                 .putExtra("intent_title", "每日半价");
         controller = Robolectric.buildActivity(HalfFareNewActivity.class, intent).setup();
         activity = controller.get();
         waitFor(() -> pager().getChildCount() > 0 && list().getAdapter() != null && list().getChildCount() > 0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("api.base.url");
     }
 
     @Test
@@ -104,13 +97,13 @@ public class HalfFareNewActivityTest {
 
     @Test
     public void withTheServerStoppedTheReloadLayoutShowsAndReloadLoadsOnceItIsBack() throws Exception {
-        server.stop();
+        api.stop();
         tabs().getChildAt(1).performClick();
         View reload = page().findViewById(R.id.linear_error_reload);
         waitFor(() -> reload.getVisibility() == View.VISIBLE);
         assertEquals(0, list().getChildCount());
 
-        server = startServer();
+        api.restart();
         page().findViewById(R.id.btn_error_reload).performClick();
         waitFor(() -> list().getChildCount() == 3);
         assertEquals(View.GONE, reload.getVisibility());

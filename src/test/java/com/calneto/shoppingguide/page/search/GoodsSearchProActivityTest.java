@@ -2,7 +2,6 @@ package com.calneto.shoppingguide.page.search;
 
 import static com.calneto.shoppingguide.AppTestSupport.drag;
 import static com.calneto.shoppingguide.AppTestSupport.shownPage;
-import static com.calneto.shoppingguide.AppTestSupport.startServer;
 import static com.calneto.shoppingguide.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,12 +17,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.calneto.shoppingguide.AppTestSupport.ServerRule;
 import com.calneto.shoppingguide.cache.search.SearchKeywordStore;
 import com.calneto.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.dataoke.shoppingguide.app550416.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,25 +31,14 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-import apistub.ApiServer;
 
 /** The search page opened with a default word, and the results page, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GoodsSearchProActivityTest {
-    private ApiServer server;
+    @Rule
+    public final ServerRule api = new ServerRule();
     private Activity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("api.base.url");
-    }
 
     @Test
     public void hintHotWordsAndHistoryShowAndATappedWordGoesFirstInHistory() {
@@ -142,10 +130,10 @@ public class GoodsSearchProActivityTest {
         openResults("all", 0, "火锅");
         waitFor(() -> activity.findViewById(R.id.linear_goods_list_empty).getVisibility() == View.VISIBLE);
 
-        server.stop();
+        api.stop();
         openResults("search", 0, "零食");
         waitFor(() -> activity.findViewById(R.id.linear_error_reload).getVisibility() == View.VISIBLE);
-        server = startServer();
+        api.restart();
         activity.findViewById(R.id.btn_error_reload).performClick();
         waitFor(() -> list().getChildCount() == 2);
         activity.findViewById(R.id.linear_left_back).performClick();

@@ -1,8 +1,8 @@
 package com.calneto.shoppingguide.page.index.category1;
 
 import static com.calneto.shoppingguide.AppTestSupport.drag;
+import static com.calneto.shoppingguide.AppTestSupport.openIndexTab;
 import static com.calneto.shoppingguide.AppTestSupport.shownPage;
-import static com.calneto.shoppingguide.AppTestSupport.startServer;
 import static com.calneto.shoppingguide.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,19 +17,19 @@ import android.widget.Checkable;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.calneto.shoppingguide.AppTestSupport.ServerRule;
 import com.calneto.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.calneto.shoppingguide.page.index.aindex.IndexActivity;
 import com.dataoke.shoppingguide.app550416.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import apistub.ApiServer;
 
 /**
  * The 超级分类 tab through IndexActivity against the server stand-in.
@@ -37,20 +37,14 @@ import apistub.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class IndexCategoryTest {
-    private ApiServer server;
+    @Rule
+    public final ServerRule api = new ServerRule();
     private IndexActivity activity;
     private View root;
 
     @Before
-    public void setUp() throws Exception {
-        server = startServer();
+    public void setUp() {
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("api.base.url");
     }
 
     @Test
@@ -96,11 +90,11 @@ public class IndexCategoryTest {
 
     @Test
     public void withTheServerStoppedTheReloadLayoutShowsAndReloadLoadsOnceItIsBack() throws Exception {
-        server.stop();
+        api.stop();
         openTab();
         View reload = root.findViewById(R.id.linear_error_reload);
         waitFor(reload::isShown);
-        server = startServer();
+        api.restart();
         reload.findViewById(R.id.btn_error_reload).performClick();
         waitFor(() -> pager().getChildCount() > 0);
         assertFalse(reload.isShown());
@@ -108,13 +102,7 @@ public class IndexCategoryTest {
 
     /** Taps the bottom tab 超级分类 (found by its title). */
     private void openTab() {
-        ViewGroup bar = (ViewGroup) activity.findViewById(R.id.linear_index_tabs);
-        for (int n = 0; n < bar.getChildCount(); n++) {
-            if (text(bar.getChildAt(n)).equals("超级分类")) {
-                bar.getChildAt(n).performClick();
-            }
-        }
-        root = shownPage((ViewPager) activity.findViewById(R.id.viewpager_index));
+        root = openIndexTab(activity, "超级分类");
     }
 
     private void open() {

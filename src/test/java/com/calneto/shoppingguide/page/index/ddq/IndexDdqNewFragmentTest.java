@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.calneto.shoppingguide.AppTestSupport.openIndexTab;
 import static com.calneto.shoppingguide.AppTestSupport.shownPage;
-import static com.calneto.shoppingguide.AppTestSupport.startServer;
 import static com.calneto.shoppingguide.AppTestSupport.waitFor;
 
 import android.support.v4.app.m;
@@ -16,20 +16,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calneto.shoppingguide.AppTestSupport.ServerRule;
 import com.calneto.shoppingguide.AppTestSupport;
 import com.calneto.shoppingguide.page.index.aindex.IndexActivity;
 import com.calneto.shoppingguide.ui.adapter.TabFgAdapter;
 import com.dataoke.shoppingguide.app550416.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import apistub.ApiServer;
 
 /**
  * The 咚咚抢 tab of IndexActivity end to end: its rounds indicator and round pages, with the server stand-in.
@@ -37,19 +36,9 @@ import apistub.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class IndexDdqNewFragmentTest {
-    private ApiServer server;
+    @Rule
+    public final ServerRule api = new ServerRule();
     private IndexActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("api.base.url");
-    }
 
     @Test
     public void showsOneEntryPerRoundAndTheFirstRoundsGoods() {
@@ -89,13 +78,13 @@ public class IndexDdqNewFragmentTest {
 
     @Test
     public void withTheServerStoppedTheReloadLayoutShowsAndItsButtonLoadsOnceItIsBack() throws Exception {
-        server.stop();
+        api.stop();
         open();
         View reload = ddq().findViewById(R.id.linear_error_reload);
         waitFor(() -> reload.getVisibility() == View.VISIBLE);
         assertNull(pager().getAdapter());
 
-        server = startServer();
+        api.restart();
         ddq().findViewById(R.id.btn_error_reload).performClick();
         waitFor(() -> goodsShown() == 4);
         assertEquals(View.GONE, reload.getVisibility());
@@ -121,12 +110,7 @@ public class IndexDdqNewFragmentTest {
     /** Starts IndexActivity and taps the bottom tab 咚咚抢. */
     private void open() {
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        ViewGroup tabs = (ViewGroup) activity.findViewById(R.id.linear_index_tabs);
-        for (int n = 0; n < tabs.getChildCount(); n++) {
-            if ("咚咚抢".equals(text(tabs.getChildAt(n)))) {
-                tabs.getChildAt(n).performClick();
-            }
-        }
+        openIndexTab(activity, "咚咚抢");
     }
 
     private View ddq() {

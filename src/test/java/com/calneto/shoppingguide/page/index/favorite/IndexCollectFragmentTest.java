@@ -5,8 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.calneto.shoppingguide.AppTestSupport.shownPage;
-import static com.calneto.shoppingguide.AppTestSupport.startServer;
+import static com.calneto.shoppingguide.AppTestSupport.openIndexTab;
 import static com.calneto.shoppingguide.AppTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.calneto.shoppingguide.AppTestSupport.ServerRule;
 import com.calneto.shoppingguide.AppTestSupport;
 import com.calneto.shoppingguide.page.index.aindex.IndexActivity;
 import com.calneto.shoppingguide.page.personal.login.UserLoginActivity;
@@ -27,8 +27,7 @@ import com.calneto.shoppingguide.ui.adapter.TabFgAdapter;
 import com.calneto.shoppingguide.util.common.LoginChecker;
 import com.dataoke.shoppingguide.app550416.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import apistub.ApiServer;
 
 /**
  * The favourites tab (收藏) of IndexActivity and the login page, against the server stand-in.
@@ -44,20 +42,10 @@ import apistub.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class IndexCollectFragmentTest {
-    private ApiServer server;
+    @Rule
+    public final ServerRule api = new ServerRule();
     private IndexActivity index;
     private View page;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("api.base.url");
-    }
 
     @Test
     public void loginRefusesAWrongPasswordAndSavesTheRightOne() {
@@ -130,7 +118,7 @@ public class IndexCollectFragmentTest {
 
         click(R.id.checkbox_collect_all);
         assertEquals("00/00000", checks());
-        server.stop();
+        api.stop();
         click(R.id.linear_collect_delete);
         assertEquals("请选择要删除的商品", ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);
@@ -146,11 +134,11 @@ public class IndexCollectFragmentTest {
         pull();
         assertNotEquals(first, item(0));
 
-        server.stop();
+        api.stop();
         pull();
         assertEquals(View.VISIBLE, shown(R.id.linear_error_reload));
 
-        System.setProperty("api.base.url", server.start());
+        api.restart();
         first = item(0);
         click(R.id.btn_error_reload);
         waitFor(() -> shown(R.id.linear_loading) == View.GONE);
@@ -175,13 +163,7 @@ public class IndexCollectFragmentTest {
     /** Starts IndexActivity and taps its bottom tab 收藏. */
     private void openTab() {
         index = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        ViewGroup tabs = (ViewGroup) index.findViewById(R.id.linear_index_tabs);
-        for (int n = 0; n < tabs.getChildCount(); n++) {
-            if ("收藏".equals(((TextView) tabs.getChildAt(n)).getText().toString())) {
-                tabs.getChildAt(n).performClick();
-            }
-        }
-        page = shownPage((ViewPager) index.findViewById(R.id.viewpager_index));
+        page = openIndexTab(index, "收藏");
     }
 
     private void pull() {

@@ -2,7 +2,6 @@ package com.calneto.shoppingguide.page.index.home;
 
 import static com.calneto.shoppingguide.AppTestSupport.drag;
 import static com.calneto.shoppingguide.AppTestSupport.shownPage;
-import static com.calneto.shoppingguide.AppTestSupport.startServer;
 import static com.calneto.shoppingguide.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.calneto.shoppingguide.AppTestSupport.ServerRule;
 import com.calneto.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.calneto.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.calneto.shoppingguide.page.index.aindex.IndexActivity;
@@ -27,8 +27,7 @@ import com.calneto.shoppingguide.page.search.GoodsSearchProActivity;
 import com.calneto.shoppingguide.util.JumpHelper;
 import com.dataoke.shoppingguide.app550416.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +38,6 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-import apistub.ApiServer;
 
 /**
  * The home tab through IndexActivity, the app's start, against the server stand-in.
@@ -47,20 +45,10 @@ import apistub.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class IndexHomeTest {
-    private ApiServer server;
+    @Rule
+    public final ServerRule api = new ServerRule();
     private ActivityController<IndexActivity> controller;
     private IndexActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("api.base.url");
-    }
 
     private void start(Intent intent) {
         controller = Robolectric.buildActivity(IndexActivity.class, intent).setup();
@@ -187,12 +175,12 @@ public class IndexHomeTest {
 
     @Test
     public void withTheServerStoppedTheReloadLayoutShowsAndReloadLoadsOnceItIsBack() throws Exception {
-        server.stop();
+        api.stop();
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         View reload = homeReload();
         waitFor(reload::isShown);
 
-        server = startServer();
+        api.restart();
         reload.findViewById(R.id.btn_error_reload).performClick();
         waitFor(() -> list() != null && list().getChildCount() > 0);
         assertFalse(reload.isShown());
@@ -201,7 +189,7 @@ public class IndexHomeTest {
     @Test
     public void tappingTheHomeTabWhileOnItReloadsTheClassifies() {
         start(null);
-        server.stop();
+        api.stop();
         ViewGroup bar = (ViewGroup) activity.findViewById(R.id.linear_index_tabs);
         bar.getChildAt(0).performClick();
         waitFor(() -> homeReload().isShown());

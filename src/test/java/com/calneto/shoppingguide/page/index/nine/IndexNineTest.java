@@ -10,49 +10,30 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.calneto.shoppingguide.AppTestSupport.ServerRule;
 import com.calneto.shoppingguide.page.index.aindex.IndexActivity;
 import com.dataoke.shoppingguide.app550416.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import apistub.ApiServer;
 
 /** The 9块9 tab through IndexActivity against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class IndexNineTest {
-    private ApiServer server;
+    @Rule
+    public final ServerRule api = new ServerRule();
     private IndexActivity activity;
     private View nine;
 
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("api.base.url");
-    }
-
-    private void tapTab(String title) {
-        ViewGroup bar = (ViewGroup) activity.findViewById(R.id.linear_index_tabs);
-        for (int n = 0; n < bar.getChildCount(); n++) {
-            if (((TextView) bar.getChildAt(n)).getText().toString().equals(title)) bar.getChildAt(n).performClick();
-        }
-    }
-
     private void openNine() {
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        tapTab("9块9");
-        nine = shownPage((ViewPager) activity.findViewById(R.id.viewpager_index));
+        nine = openIndexTab(activity, "9块9");
     }
 
     private ViewPager pager() {
@@ -119,19 +100,19 @@ public class IndexNineTest {
         openNine();
         waitForGoods(7);
         PagerAdapter loaded = pager().getAdapter();
-        tapTab("首页");
-        tapTab("9块9");
+        openIndexTab(activity, "首页");
+        openIndexTab(activity, "9块9");
         waitForGoods(7);
         assertSame(loaded, pager().getAdapter());
     }
 
     @Test
     public void withTheServerStoppedTheReloadLayoutShowsAndReloadLoadsOnceItIsBack() throws Exception {
-        server.stop();
+        api.stop();
         openNine();
         View reload = nine.findViewById(R.id.linear_error_reload);
         waitFor(reload::isShown);
-        server = startServer();
+        api.restart();
         reload.findViewById(R.id.btn_error_reload).performClick();
         waitForGoods(7);
         assertFalse(reload.isShown());

@@ -14,13 +14,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.calneto.shoppingguide.AppTestSupport.ServerRule;
 import com.calneto.shoppingguide.page.index.aindex.IndexActivity;
 import com.calneto.shoppingguide.page.personal.login.UserLoginActivity;
 import com.calneto.shoppingguide.page.personal.setting.UserSettingActivity;
 import com.dataoke.shoppingguide.app550416.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,25 +32,14 @@ import org.robolectric.annotation.Config;
 import java.net.URL;
 import java.util.Scanner;
 
-import apistub.ApiServer;
 
 /** The personal tab (我的) of IndexActivity and its settings page, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class IndexPersonalFragmentTest {
-    private ApiServer server;
+    @Rule
+    public final ServerRule api = new ServerRule();
     private ActivityController<IndexActivity> index;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("api.base.url");
-    }
 
     @Test
     public void loggedOutTheLoginPageOpensOnceByItselfAndOnTheLoginText() {
