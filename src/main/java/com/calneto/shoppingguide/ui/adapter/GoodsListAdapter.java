@@ -69,7 +69,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
         final TextView tvCoupon;
         final TextView tvSales;
 
-        public GoodsViewHolder(View itemView) {
+        GoodsViewHolder(View itemView) {
             super(itemView);
             tvTitle = (TextView) itemView.findViewById(R.id.tv_goods_title);
             tvPrice = (TextView) itemView.findViewById(R.id.tv_goods_price);

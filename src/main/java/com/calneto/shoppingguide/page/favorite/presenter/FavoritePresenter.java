@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
@@ -187,13 +185,7 @@ public class FavoritePresenter implements IFavoritePresenter, View.OnClickListen
     // 收藏条目：管理模式下显示勾选框
     private class FavoriteAdapter extends GoodsListAdapter {
         FavoriteAdapter(Activity activity) {
-            super(activity, goodsList);
-        }
-
-        @Override
-        public GoodsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new GoodsViewHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.item_favorite_goods, parent, false));
+            super(activity, goodsList, R.layout.item_favorite_goods);
         }
 
         @Override

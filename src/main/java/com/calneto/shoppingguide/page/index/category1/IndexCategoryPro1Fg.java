@@ -58,7 +58,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     @Bind(R.id.linear_title_search_bac)
     LinearLayout linearSearchKeywordBac;
     /**
-     * Static so that the static setupTabs can reach it. It is reassigned on every initView call.
+     * Static so that the static setupTabs can reach it. It is reassigned on every createContentView call.
      */
     static VerticalTabLayout tabLayout;
     static VerticalViewPager viewPager;
