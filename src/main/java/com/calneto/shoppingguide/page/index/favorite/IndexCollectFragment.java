@@ -205,10 +205,10 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     // 页面恢复
     @Override
     public void G_() {
-        // Only logs. The statEnabled branch does nothing here, so data is reloaded on
-        // visibility, not on resume.
+        // Reloads on resume as well, e.g. when the login page closes over this tab.
         super.G_();
         if (statEnabled){
+            presenter.loadData(70001);
         }
         LogUtil.debug("IndexPersonalFragment-onResume->");
     }

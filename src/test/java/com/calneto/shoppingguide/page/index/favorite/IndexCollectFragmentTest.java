@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 public class IndexCollectFragmentTest {
     @Rule
     public final ServerRule api = new ServerRule();
+    private ActivityController<IndexActivity> controller;
     private IndexActivity index;
     private View page;
 
@@ -62,7 +64,7 @@ public class IndexCollectFragmentTest {
     }
 
     @Test
-    public void loggedOutTheTabShowsNotLoginAndOpensTheLoginPageOnceAndItsTapOpensItAgain() {
+    public void loggedOutTheTabOpensTheLoginPageOnceItsTapOpensItAgainAndLoggingInListsTheFavourites() {
         openTab();
         assertEquals(View.VISIBLE, shown(R.id.linear_not_login));
         assertEquals(UserLoginActivity.class.getName(), started());
@@ -74,6 +76,13 @@ public class IndexCollectFragmentTest {
 
         click(R.id.linear_not_login);
         assertEquals(UserLoginActivity.class.getName(), started());
+
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        submit(login, "abc123");
+        waitFor(login::isFinishing);
+        controller.pause().resume();
+        waitFor(() -> list().getChildCount() == 5);
+        assertEquals(View.GONE, shown(R.id.linear_not_login));
     }
 
     @Test
@@ -162,7 +171,8 @@ public class IndexCollectFragmentTest {
 
     /** Starts IndexActivity and taps its bottom tab 收藏. */
     private void openTab() {
-        index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        index = controller.get();
         page = openIndexTab(index, "收藏");
     }
 
