@@ -45,6 +45,11 @@ public class ApiServer {
         }
     }
 
+    /** A test may change what it answers. */
+    public JsonObject catalog() {
+        return catalog;
+    }
+
     public String start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);

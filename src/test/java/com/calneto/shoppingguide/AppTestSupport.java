@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app550416.R;
 
+import com.google.gson.JsonObject;
+
 import org.junit.rules.ExternalResource;
 
 import java.util.function.BooleanSupplier;
@@ -44,6 +46,10 @@ public final class AppTestSupport {
 
         public void stop() {
             server.stop();
+        }
+
+        public JsonObject catalog() {
+            return server.catalog();
         }
 
         @Override

@@ -94,7 +94,7 @@ public class CustomTabLayout extends HorizontalScrollView {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    smoothScrollTo(selected.getLeft() - scrollOffset, 0);
+                    smoothScrollTo(position == 0 ? 0 : selected.getLeft() - scrollOffset, 0);
                 }
             });
         }

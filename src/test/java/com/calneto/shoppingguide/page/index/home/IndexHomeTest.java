@@ -26,6 +26,8 @@ import com.calneto.shoppingguide.page.mrbj.HalfFareNewActivity;
 import com.calneto.shoppingguide.page.search.GoodsSearchProActivity;
 import com.calneto.shoppingguide.util.JumpHelper;
 import com.dataoke.shoppingguide.app550416.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -127,6 +129,24 @@ public class IndexHomeTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsSearchProActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("连衣裙", ((Goods_Search_Hot_New) opened.getSerializableExtra("intent_search_data_from")).getName());
+    }
+
+    @Test
+    public void withAnotherCatalogTheTitleSaysSearchAndTheTabStripStartsAtItsFirstTab() {
+        for (JsonElement word : api.catalog().getAsJsonArray("search_hot")) {
+            word.getAsJsonObject().addProperty("assign", 0);
+        }
+        JsonArray classifies = api.catalog().getAsJsonArray("categories");
+        classifies.addAll(classifies.deepCopy());
+        start(null);
+        waitFor(() -> text(R.id.tv_search_keyword).equals("搜索"));
+        finishAnimations();
+        assertEquals(0, activity.findViewById(R.id.custom_smart_text_tab).getScrollX());
+        activity.findViewById(R.id.linear_title_search_bac).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        GoodsSearchProActivity search = Robolectric.buildActivity(GoodsSearchProActivity.class, opened).setup().get();
+        shownPage((ViewPager) search.findViewById(R.id.viewpager_search)).findViewById(R.id.linear_right_icon_search).performClick();
+        assertEquals("搜索", shadowOf(search).getNextStartedActivity().getStringExtra("intent_search_keyword"));
     }
 
     @Test

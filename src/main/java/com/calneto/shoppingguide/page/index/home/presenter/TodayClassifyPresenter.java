@@ -159,9 +159,12 @@ public class TodayClassifyPresenter {
                 });
     }
 
-    // 默认搜索词（assign 为 1），没有时为空词
+    // 默认搜索词（assign 为 1），没有时为占位词“搜索”
     private static Goods_Search_Hot_New defaultWord() {
         Goods_Search_Hot_New word = new Goods_Search_Hot_New();
+        word.setDescribe("搜索");
+        word.setName("搜索");
+        word.setAssign(1);
         for (Goods_Search_Hot_New g : hotSearchList) {
             if (g.getAssign() == 1) {
                 word = g;
