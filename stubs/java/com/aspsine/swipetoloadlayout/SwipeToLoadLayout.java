@@ -22,10 +22,6 @@ public class SwipeToLoadLayout extends ViewGroup {
     private float downX, downY;
     private boolean dragging;
 
-    public SwipeToLoadLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeToLoadLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

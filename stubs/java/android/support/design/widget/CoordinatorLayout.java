@@ -9,18 +9,8 @@ import android.widget.LinearLayout;
 
 public class CoordinatorLayout extends LinearLayout {
 
-    public CoordinatorLayout(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
-    }
-
     public CoordinatorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
-    }
-
-    public CoordinatorLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
     }
 }

@@ -15,7 +15,6 @@ public class m {
     p child;
     View view;
     private Bundle arguments;
-    private boolean userVisibleHint = true;
 
     public void g(Bundle args) {
         arguments = args;
@@ -113,10 +112,5 @@ public class m {
     }
 
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        userVisibleHint = isVisibleToUser;
-    }
-
-    public boolean getUserVisibleHint() {
-        return userVisibleHint;
     }
 }

@@ -120,10 +120,6 @@ public class RecyclerView extends ViewGroup {
     private float downX, downY, lastMain;
     private boolean dragging;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -161,10 +157,6 @@ public class RecyclerView extends ViewGroup {
             layout.recyclerView = this;
         }
         requestLayout();
-    }
-
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
     }
 
     public void setHasFixedSize(boolean hasFixedSize) {
