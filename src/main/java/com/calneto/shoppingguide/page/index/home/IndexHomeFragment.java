@@ -168,11 +168,9 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
             List<Today_Classify> todayClassifyList = new ArrayList<>();
             todayClassifyList = TodayClassifyPresenter.todayClassifyList;
-            // The size() call here runs before the null check below, so a null todayClassifyList
-            // throws at this point.
-            LogUtil.debug("push-todayClassifyList-->" + todayClassifyList.size());
             int currentPage = 0;
             if (todayClassifyList != null && todayClassifyList.size() > 0) {
+                LogUtil.debug("push-todayClassifyList-->" + todayClassifyList.size());
                 String selected_cid = SelectedCidStore.getSelectedCid();
                 // No break, so with duplicate cids the last matching index wins.
                 for (int i = 0; i < todayClassifyList.size(); i++) {
