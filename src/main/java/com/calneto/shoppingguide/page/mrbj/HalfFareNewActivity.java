@@ -48,7 +48,7 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareActivit
     /**
      * These float-button views are static so that list fragments can reach them through the static
      * getters below. Each a() call overwrites them with the views of the latest activity instance,
-     * and they are null until the first a().
+     * and they are null until the first a() and after onDestroy.
      */
     private static LinearLayout floatNumLayout; // 浮标数字布局
     private static TextView currentNumText; // 浮标当前编号
@@ -144,6 +144,9 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareActivit
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        floatNumLayout = floatToTopLayout = null;
+        currentNumText = totalNumText = null;
+        floatBtnLayout = null;
     }
 
     @Override
@@ -178,7 +181,8 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareActivit
     }
 
     /**
-     * These static getters return whatever the last a() stored, or null before that.
+     * These static getters return whatever the last a() stored, or null before that and after
+     * onDestroy.
      */
     public static RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;

@@ -3,6 +3,7 @@ package com.calneto.shoppingguide.page.mrbj;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.calneto.shoppingguide.AppTestSupport.shownPage;
 import static com.calneto.shoppingguide.AppTestSupport.waitFor;
@@ -135,6 +136,8 @@ public class HalfFareNewActivityTest {
 
         activity.findViewById(R.id.linear_left_back).performClick();
         assertTrue(activity.isFinishing());
+        controller.destroy();
+        assertNull(HalfFareNewActivity.getFloatBtnLayout());
     }
 
     @Test
