@@ -41,6 +41,8 @@ import com.xckj.stat.sdk.b.i;
 
 import d.a.b.a_2;
 import d.g.d_2;
+import rx.Subscription;
+import rx.subscriptions.Subscriptions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,6 +71,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     static FragmentActivity activity;
     Goods_Search_Hot_New hotSearch;
     static CategoryLevel2FgAdapter adapter;
+    private Subscription subscription = Subscriptions.empty();
 
     @Bind(R.id.linear_loading)
     LinearLayout linearLoading;
@@ -179,7 +182,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("r", ParamsUtil.toParam("home/agg-class"));
         map.put("type", ParamsUtil.toParam("0"));
-        ApiClient.getService("http://mapi.shopping.example/")
+        subscription = ApiClient.getService("http://mapi.shopping.example/")
                 .getCategoryPro(ParamsUtil.buildParams(map, j()))
                 .b(d_2.c())
                 .a(a_2.a())
@@ -485,6 +488,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     @Override
     public void f() {
         super.f();
+        subscription.unsubscribe();
         ButterKnife.unbind(this);
     }
 

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 
 /**
@@ -98,6 +101,16 @@ public class IndexCategoryTest {
         reload.findViewById(R.id.btn_error_reload).performClick();
         waitFor(() -> pager().getChildCount() > 0);
         assertFalse(reload.isShown());
+    }
+
+    @Test
+    public void anAnswerThatComesAfterThePagesViewIsGoneIsDropped() throws Exception {
+        openTab();
+        ViewPager index = (ViewPager) activity.findViewById(R.id.viewpager_index);
+        ((FragmentPagerAdapter) index.getAdapter()).getItem(3).f();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowLog.getLogsForTag("ShoppingGuide").toString().contains("IndexCategoryProFragment"));
     }
 
     /** Taps the bottom tab 超级分类 (found by its title). */
