@@ -136,7 +136,9 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
         super.onVisible();
         // The stat key combines the class name and the round. For example, round 3 gives
         // "HalfFareNewGoodsListFragment_3".
-        i.b(this.getClass().getSimpleName() + "_" + rushBuyRound.getRound());
+        if (statEnabled) {
+            i.b(this.getClass().getSimpleName() + "_" + rushBuyRound.getRound());
+        }
         ClickStatHelper.recordPage(E_(), "每日半价");
     }
 

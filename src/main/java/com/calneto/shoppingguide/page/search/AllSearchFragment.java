@@ -142,7 +142,9 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
         super.onVisible();
         syncSearchKeyword();
         needsSync = true;
-        StatAgent.onPageStart(TAG);
+        if (statEnabled) {
+            StatAgent.onPageStart(TAG);
+        }
     }
 
     @Override

@@ -129,7 +129,9 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     @Override
     public void onVisible() {
         super.onVisible();
-        StatAgent.onPageStart(TAG);
+        if (statEnabled) {
+            StatAgent.onPageStart(TAG);
+        }
     }
 
     @Override

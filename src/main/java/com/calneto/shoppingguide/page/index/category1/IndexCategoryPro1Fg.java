@@ -448,8 +448,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         super.onVisible();
 
         //统计开始
-        StatService.onPageStart(j().getApplicationContext(), "超级分类");
-        i.b(getClass().getSimpleName() + "超级分类");
+        if (statEnabled) {
+            StatService.onPageStart(j().getApplicationContext(), "超级分类");
+            i.b(getClass().getSimpleName() + "超级分类");
+        }
     }
 
     /**

@@ -143,8 +143,10 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     protected void onVisible() {
         super.onVisible();
         // The same page name is sent to all three stat services so their reports line up.
-        StatService.onPageStart(j(), "\u549a\u549a\u62a2");
-        i.b(getClass().getSimpleName() + "_\u549a\u549a\u62a2");
+        if (statEnabled) {
+            StatService.onPageStart(j(), "\u549a\u549a\u62a2");
+            i.b(getClass().getSimpleName() + "_\u549a\u549a\u62a2");
+        }
         ClickStatHelper.recordPage(E_(), "\u549a\u549a\u62a2");
     }
 

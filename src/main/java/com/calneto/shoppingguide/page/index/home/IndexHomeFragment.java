@@ -342,7 +342,9 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         super.onVisible();
         // The page name for the stat call joins the class simple name and "首页", e.g.
         // "IndexHomeFragment_首页".
-        i.b(getClass().getSimpleName()+"_"+"首页");
+        if (statEnabled) {
+            i.b(getClass().getSimpleName()+"_"+"首页");
+        }
         ClickStatHelper.recordPage(E_(), "首页");
         LogUtil.debug("IndexTodayNewsFragment_onVisible--START-->tab_today");
         if (visibilityListener != null) {

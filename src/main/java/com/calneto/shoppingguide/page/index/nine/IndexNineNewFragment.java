@@ -150,7 +150,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        i.b(getClass().getSimpleName() + "_" + "九块九");
+        if (statEnabled) {
+            i.b(getClass().getSimpleName() + "_" + "九块九");
+        }
 
         ClickStatHelper.recordPage(E_(), "9块9");
     }
