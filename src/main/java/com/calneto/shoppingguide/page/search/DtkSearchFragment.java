@@ -141,7 +141,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
 
     @Override
     protected void lazyLoad() {
-        // loads only once, the first time the page is both visible and prepared
+        // loads once per view, the first time the page is both visible and prepared
         if (isVisible && isPrepared && !needsSync) {
             presenter.loadSearchData();
             presenter.initSearchEvents();
@@ -299,6 +299,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        needsSync = false;
     }
 
     @Override
