@@ -32,7 +32,7 @@ import com.xckj.stat.sdk.b.i;
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqView {
     /**
      * The float button views are static, so they always refer to the most recently bound instance
-     * and stay held after this fragment is gone.
+     * until f() clears them.
      */
     private static RelativeLayout relativeFloatBtn; //  浮动按钮
     private static LinearLayout linearFloatBtnNum; //  浮动按钮，当前/总数
@@ -200,9 +200,13 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     @Override
     public void f() {
         super.f();
-        // Clears the @Bind fields after the parent teardown; the static views are left as they
-        // were.
+        // Clears the @Bind fields after the parent teardown, then the static views.
         ButterKnife.unbind(this);
+        relativeFloatBtn = null;
+        linearFloatBtnNum = linearToTop = null;
+        tvCurrentNum = tvTotalNum = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
     @Override

@@ -38,11 +38,7 @@ import com.xckj.stat.sdk.b.i;
  */
 public class IndexNineNewFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener, NineView {
 
-    /**
-     * This and the other static views are overwritten by whichever instance inflated last. They
-     * keep that instance's views alive until replaced.
-     */
-    public static SwipeToLoadLayout swipeToLoadLayout;//下拉刷新父容器
+    public SwipeToLoadLayout swipeToLoadLayout;//下拉刷新父容器
     @Bind(R.id.recycler_nine_new_top_navigation)
     RecyclerView recyclerNineNewNavigation;
     private CustomTabLayout tabLayout;//九宫格二级导航
@@ -259,8 +255,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void f() {
         super.f();
-        // Nulls the bound fields. The static view references are not cleared here.
+        // Nulls the bound fields, then the static views.
         ButterKnife.unbind(this);
+        floatButtonLayout = null;
+        floatNumLayout = floatToTopLayout = null;
+        floatNumCurrent = floatNumTotal = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
 
     }
 
@@ -281,7 +282,6 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public SwipeToLoadLayout getSwipeToLoadLayout() {
-        // Returns the static field, so it may belong to the most recently inflated instance.
         return this.swipeToLoadLayout;
     }
 
