@@ -27,6 +27,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import rx.Observable;
+
 /**
  * 接口 -- 每个方法对应一个接口(表单字段 r)，以表单 POST 提交，应答 JSON 由 Gson 读取。
  * 应答的 status 不为 0 时以 msg 报错。
@@ -40,83 +42,83 @@ public class ApiService {
     }
 
     // rush/rounds -- 排期
-    public d.e<BaseResponse<List<RushBuyRoundBean>>> getRushBuyRounds(Map<String, String> params) {
+    public Observable<BaseResponse<List<RushBuyRoundBean>>> getRushBuyRounds(Map<String, String> params) {
         return post(params, new TypeToken<BaseResponse<List<RushBuyRoundBean>>>() {
         }.getType());
     }
 
     // goods/list -- 商品列表
-    public d.e<BaseResponse<HomePickGoods>> getGoodsList(Map<String, String> params) {
+    public Observable<BaseResponse<HomePickGoods>> getGoodsList(Map<String, String> params) {
         return post(params, new TypeToken<BaseResponse<HomePickGoods>>() {
         }.getType());
     }
 
     // search/hot -- 热搜词
-    public d.e<BaseResponse<List<Goods_Search_Hot_New>>> getSearchHot(Map<String, String> params) {
+    public Observable<BaseResponse<List<Goods_Search_Hot_New>>> getSearchHot(Map<String, String> params) {
         return post(params, new TypeToken<BaseResponse<List<Goods_Search_Hot_New>>>() {
         }.getType());
     }
 
     // search/words -- 联想词
-    public d.e<BaseResponse<List<String>>> getSearchWords(Map<String, String> params) {
+    public Observable<BaseResponse<List<String>>> getSearchWords(Map<String, String> params) {
         return post(params, new TypeToken<BaseResponse<List<String>>>() {
         }.getType());
     }
 
     // home/classify -- 首页分类
-    public d.e<BaseResponse<List<Today_Classify>>> getTodayClassify(Map<String, String> params) {
+    public Observable<BaseResponse<List<Today_Classify>>> getTodayClassify(Map<String, String> params) {
         return post(params, new TypeToken<BaseResponse<List<Today_Classify>>>() {
         }.getType());
     }
 
     // home/float -- 首页悬浮广告
-    public d.e<BaseResponse<JsonElement>> getHomeFloat(Map<String, String> params) {
+    public Observable<BaseResponse<JsonElement>> getHomeFloat(Map<String, String> params) {
         return post(params, new TypeToken<BaseResponse<JsonElement>>() {
         }.getType());
     }
 
     // user/login -- 登录
-    public d.e<BaseResponse<UserLoginBean>> login(Map<String, String> params) {
+    public Observable<BaseResponse<UserLoginBean>> login(Map<String, String> params) {
         return post(params, new TypeToken<BaseResponse<UserLoginBean>>() {
         }.getType());
     }
 
     // user/favorites -- 收藏的商品
-    public d.e<BaseResponse<List<NormGoodsBean>>> getFavorites(Map<String, String> params) {
+    public Observable<BaseResponse<List<NormGoodsBean>>> getFavorites(Map<String, String> params) {
         return post(params, new TypeToken<BaseResponse<List<NormGoodsBean>>>() {
         }.getType());
     }
 
     // user/favorites/delete -- 删除收藏，应答余下的
-    public d.e<BaseResponse<List<NormGoodsBean>>> deleteFavorites(Map<String, String> params) {
+    public Observable<BaseResponse<List<NormGoodsBean>>> deleteFavorites(Map<String, String> params) {
         return post(params, new TypeToken<BaseResponse<List<NormGoodsBean>>>() {
         }.getType());
     }
 
     // home/agg-class -- 超级分类
-    public d.e<ResponseCategoryPro> getCategoryPro(Map<String, String> params) {
+    public Observable<ResponseCategoryPro> getCategoryPro(Map<String, String> params) {
         return post(params, ResponseCategoryPro.class);
     }
 
     // user/info -- 用户名称与头像
-    public d.e<BaseResponse<JsonObject>> getUserInfo(Map<String, String> params) {
+    public Observable<BaseResponse<JsonObject>> getUserInfo(Map<String, String> params) {
         return post(params, new TypeToken<BaseResponse<JsonObject>>() {
         }.getType());
     }
 
     // user/coupon-times -- 用户的节省记录
-    public d.e<ResponseGetCouponTimes> getCouponTimes(Map<String, String> params) {
+    public Observable<ResponseGetCouponTimes> getCouponTimes(Map<String, String> params) {
         return post(params, ResponseGetCouponTimes.class);
     }
 
     // app/version -- 最新版本
-    public d.e<BaseResponse<JsonObject>> getAppVersion(Map<String, String> params) {
+    public Observable<BaseResponse<JsonObject>> getAppVersion(Map<String, String> params) {
         return post(params, new TypeToken<BaseResponse<JsonObject>>() {
         }.getType());
     }
 
-    private <T> d.e<T> post(final Map<String, String> params, final Type type) {
-        return d.e.fromCallable(new Callable<T>() {
+    private <T> Observable<T> post(final Map<String, String> params, final Type type) {
+        return Observable.fromCallable(new Callable<T>() {
             @Override
             public T call() throws Exception {
                 StringBuilder form = new StringBuilder();

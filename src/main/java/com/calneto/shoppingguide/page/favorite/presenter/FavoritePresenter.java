@@ -20,8 +20,9 @@ import com.calneto.shoppingguide.util.common.LoginChecker;
 import com.calneto.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.dataoke.shoppingguide.app550416.R;
 
-import d.a.b.a_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,9 +112,9 @@ public class FavoritePresenter implements IFavoritePresenter, View.OnClickListen
         Map<String, String> params = ParamsUtil.buildParams(map, view.getHostActivity());
         (ids == null ? ApiClient.getService("http://mapi.shopping.example/").getFavorites(params)
                 : ApiClient.getService("http://mapi.shopping.example/").deleteFavorites(params))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new d.c.b_2<BaseResponse<List<NormGoodsBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<BaseResponse<List<NormGoodsBean>>>() {
                     @Override
                     public void call(BaseResponse<List<NormGoodsBean>> response) {
                         goodsList.clear();
@@ -124,7 +125,7 @@ public class FavoritePresenter implements IFavoritePresenter, View.OnClickListen
                         view.getLoadingLayout().setVisibility(View.GONE);
                         view.getSwipeToLoadLayout().setRefreshing(false);
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.error("FavoritePresenter_request---HTTP_ERROR->" + throwable.toString());

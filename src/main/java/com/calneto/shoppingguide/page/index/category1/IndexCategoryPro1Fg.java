@@ -39,8 +39,9 @@ import com.calneto.shoppingguide.util.common.DensityUtil;
 import com.calneto.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.b.i;
 
-import d.a.b.a_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 import rx.Subscription;
 import rx.subscriptions.Subscriptions;
 
@@ -184,9 +185,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         map.put("type", ParamsUtil.toParam("0"));
         subscription = ApiClient.getService("http://mapi.shopping.example/")
                 .getCategoryPro(ParamsUtil.buildParams(map, j()))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new d.c.b_2<ResponseCategoryPro>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseCategoryPro>() {
                     @Override
                     public void call(ResponseCategoryPro responseCategoryPro) {
                         LogUtil.debug("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
@@ -284,7 +285,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                             showErrorState();
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         showErrorState();

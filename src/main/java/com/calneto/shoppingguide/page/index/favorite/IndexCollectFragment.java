@@ -29,6 +29,8 @@ import com.calneto.shoppingguide.util.common.LogUtil;
 import com.calneto.shoppingguide.util.common.LoginChecker;
 import com.calneto.shoppingguide.util.ClickStatHelper;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Favorites tab of the index page. It acts as the view for FavoritePresenter, which drives the
  * list, the manage and delete bars, and the loading, error and not-logged-in layouts through the
@@ -127,7 +129,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     /**
      * Created in createContentView, so it is null until the layout has been inflated.
      */
-    protected d.h.b_2 adapter;
+    protected CompositeSubscription subscriptions;
     /**
      * Assigned only in initPresenter. initViews, onVisible and onRefresh all dereference it, so
      * initPresenter must run before any of them.
@@ -150,7 +152,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         // presumably hands it back, which lets ButterKnife bind against it.
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
 
-        adapter = new d.h.b_2();
+        subscriptions = new CompositeSubscription();
     }
 
     @Override

@@ -12,8 +12,9 @@ import com.calneto.shoppingguide.page.mrbj.HalfFareNewGoodsListFragment;
 import com.calneto.shoppingguide.ui.adapter.TabFgAdapter;
 import com.calneto.shoppingguide.util.common.LogUtil;
 
-import d.a.b.a_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,9 +39,9 @@ public class HalfFareActivityPresenterImpl implements HalfFareActivityPresenter 
         map.put("type", ParamsUtil.toParam("halffare"));
         ApiClient.getService("http://mapi.shopping.example/")
                 .getRushBuyRounds(ParamsUtil.buildParams(map, view.getActivity()))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new d.c.b_2<BaseResponse<List<RushBuyRoundBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<BaseResponse<List<RushBuyRoundBean>>>() {
                     @Override
                     public void call(BaseResponse<List<RushBuyRoundBean>> response) {
                         List<m> fragments = new ArrayList<>();
@@ -54,7 +55,7 @@ public class HalfFareActivityPresenterImpl implements HalfFareActivityPresenter 
                         view.getTabBackLayout().setVisibility(View.VISIBLE);
                         view.getLoadingLayout().setVisibility(View.GONE);
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.error("HalfFareActivityPresenter_initData---HTTP_ERROR->" + throwable.toString());

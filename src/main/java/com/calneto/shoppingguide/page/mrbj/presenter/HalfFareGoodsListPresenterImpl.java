@@ -13,8 +13,9 @@ import com.calneto.shoppingguide.page.mrbj.GoodsListView;
 import com.calneto.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.calneto.shoppingguide.util.common.LogUtil;
 
-import d.a.b.a_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,9 +66,9 @@ public class HalfFareGoodsListPresenterImpl implements HalfFareGoodsListPresente
         map.put("page", ParamsUtil.toParam("1"));
         ApiClient.getService("http://mapi.shopping.example/")
                 .getGoodsList(ParamsUtil.buildParams(map, view.getCurrentActivity()))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new d.c.b_2<BaseResponse<HomePickGoods>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<BaseResponse<HomePickGoods>>() {
                     @Override
                     public void call(BaseResponse<HomePickGoods> response) {
                         goodsList.clear();
@@ -77,7 +78,7 @@ public class HalfFareGoodsListPresenterImpl implements HalfFareGoodsListPresente
                         view.getLoadingLayout().setVisibility(View.GONE);
                         view.getSwipeToLoadLayout().setRefreshing(false);
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.error("HalfFareGoodsListPresenter_loadData---HTTP_ERROR->" + throwable.toString());

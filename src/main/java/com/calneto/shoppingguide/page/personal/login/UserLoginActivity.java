@@ -14,8 +14,9 @@ import com.calneto.shoppingguide.util.common.LogUtil;
 import com.calneto.shoppingguide.util.common.LoginChecker;
 import com.dataoke.shoppingguide.app550416.R;
 
-import d.a.b.a_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,15 +61,15 @@ public class UserLoginActivity extends BaseActivity {
         map.put("password", ParamsUtil.toParam(editPassword.getText().toString()));
         ApiClient.getService("http://mapi.shopping.example/")
                 .login(ParamsUtil.buildParams(map, this))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new d.c.b_2<BaseResponse<UserLoginBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<BaseResponse<UserLoginBean>>() {
                     @Override
                     public void call(BaseResponse<UserLoginBean> response) {
                         LoginChecker.saveToken(UserLoginActivity.this, response.getData().getToken());
                         finish();
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.error("UserLoginActivity_login---HTTP_ERROR->" + throwable.toString());

@@ -22,8 +22,9 @@ import com.dataoke.shoppingguide.app550416.R;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import d.a.b.a_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,9 +62,9 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
         map.put("r", ParamsUtil.toParam("search/hot"));
         ApiClient.getService("http://mapi.shopping.example/")
                 .getSearchHot(ParamsUtil.buildParams(map, view.getHostActivity()))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new d.c.b_2<BaseResponse<List<Goods_Search_Hot_New>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<BaseResponse<List<Goods_Search_Hot_New>>>() {
                     @Override
                     public void call(BaseResponse<List<Goods_Search_Hot_New>> response) {
                         if (view.getHotFlowLayout() != null) { // 页面未关闭
@@ -71,7 +72,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
                             fillTags(view.getHotFlowLayout(), response.getData());
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.error("DtkSearchPresenter_loadSearchData---HTTP_ERROR->" + throwable.toString());
@@ -132,9 +133,9 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
         map.put("keyword", ParamsUtil.toParam(keyword));
         ApiClient.getService("http://mapi.shopping.example/")
                 .getSearchWords(ParamsUtil.buildParams(map, view.getHostActivity()))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new d.c.b_2<BaseResponse<List<String>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<BaseResponse<List<String>>>() {
                     @Override
                     public void call(BaseResponse<List<String>> response) {
                         // 只显示当前输入的联想词
@@ -147,7 +148,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
                                 android.R.layout.simple_list_item_1, words));
                         view.getRelativeWordLayout().setVisibility(words.isEmpty() ? View.GONE : View.VISIBLE);
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.error("DtkSearchPresenter_loadRelativeWords---HTTP_ERROR->" + throwable.toString());

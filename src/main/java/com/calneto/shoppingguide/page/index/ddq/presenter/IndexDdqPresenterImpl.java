@@ -14,8 +14,9 @@ import com.calneto.shoppingguide.ui.adapter.TabFgAdapter;
 import com.calneto.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.calneto.shoppingguide.util.common.LogUtil;
 
-import d.a.b.a_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,9 +48,9 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
         map.put("type", ParamsUtil.toParam("ddq"));
         ApiClient.getService("http://mapi.shopping.example/")
                 .getRushBuyRounds(ParamsUtil.buildParams(map, view.getHostActivity()))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new d.c.b_2<BaseResponse<List<RushBuyRoundBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<BaseResponse<List<RushBuyRoundBean>>>() {
                     @Override
                     public void call(BaseResponse<List<RushBuyRoundBean>> response) {
                         List<m> fragments = new ArrayList<>();
@@ -87,7 +88,7 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
                         view.getRelativeTabBac().setVisibility(View.VISIBLE);
                         view.getLoadingLayout().setVisibility(View.GONE);
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.error("IndexDdqPresenter_loadData---HTTP_ERROR->" + throwable.toString());

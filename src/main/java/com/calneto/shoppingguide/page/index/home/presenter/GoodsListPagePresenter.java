@@ -16,8 +16,9 @@ import com.calneto.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.calneto.shoppingguide.util.common.LogUtil;
 import com.dataoke.shoppingguide.app550416.R;
 
-import d.a.b.a_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,9 +105,9 @@ public class GoodsListPagePresenter {
         map.put("page", toPage);
         ApiClient.getService("http://mapi.shopping.example/")
                 .getGoodsList(ParamsUtil.buildParams(map, view.getHostActivity()))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new d.c.b_2<BaseResponse<HomePickGoods>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<BaseResponse<HomePickGoods>>() {
                     @Override
                     public void call(BaseResponse<HomePickGoods> response) {
                         List<NormGoodsBean> list = response.getData().getList();
@@ -123,7 +124,7 @@ public class GoodsListPagePresenter {
                         view.getFooterLayout().setVisibility(lastPage && !goodsList.isEmpty() ? View.VISIBLE : View.GONE);
                         view.getSwipeLayout().setRefreshing(false);
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.error("GoodsListPagePresenter_loadData---HTTP_ERROR->" + throwable.toString());

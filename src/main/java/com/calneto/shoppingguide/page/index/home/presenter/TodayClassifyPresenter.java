@@ -21,8 +21,9 @@ import com.dataoke.shoppingguide.app550416.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import d.a.b.a_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,9 +58,9 @@ public class TodayClassifyPresenter {
         map.put("r", ParamsUtil.toParam("home/classify"));
         ApiClient.getService("http://mapi.shopping.example/")
                 .getTodayClassify(ParamsUtil.buildParams(map, view.getHostActivity()))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new d.c.b_2<BaseResponse<List<Today_Classify>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<BaseResponse<List<Today_Classify>>>() {
                     @Override
                     public void call(BaseResponse<List<Today_Classify>> response) {
                         todayClassifyList = response.getData();
@@ -74,7 +75,7 @@ public class TodayClassifyPresenter {
                         view.getErrorReloadLayout().setVisibility(View.GONE);
                         IndexHomeFragment.handlePushJump();
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.error("TodayClassifyPresenter_b---HTTP_ERROR->" + throwable.toString());
@@ -89,15 +90,15 @@ public class TodayClassifyPresenter {
         map.put("r", ParamsUtil.toParam("search/hot"));
         ApiClient.getService("http://mapi.shopping.example/")
                 .getSearchHot(ParamsUtil.buildParams(map, view.getHostActivity()))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new d.c.b_2<BaseResponse<List<Goods_Search_Hot_New>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<BaseResponse<List<Goods_Search_Hot_New>>>() {
                     @Override
                     public void call(BaseResponse<List<Goods_Search_Hot_New>> response) {
                         hotSearchList = response.getData();
                         view.getTitleSearchDesc().setText(defaultWord().getName());
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.error("TodayClassifyPresenter_c---HTTP_ERROR->" + throwable.toString());
@@ -127,9 +128,9 @@ public class TodayClassifyPresenter {
         map.put("r", ParamsUtil.toParam("home/float"));
         ApiClient.getService("http://mapi.shopping.example/")
                 .getHomeFloat(ParamsUtil.buildParams(map, view.getHostActivity()))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new d.c.b_2<BaseResponse<JsonElement>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<BaseResponse<JsonElement>>() {
                     @Override
                     public void call(BaseResponse<JsonElement> response) {
                         if (response.getData() == null || !response.getData().isJsonObject()) {
@@ -151,7 +152,7 @@ public class TodayClassifyPresenter {
                             }
                         });
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.error("TodayClassifyPresenter_f---HTTP_ERROR->" + throwable.toString());

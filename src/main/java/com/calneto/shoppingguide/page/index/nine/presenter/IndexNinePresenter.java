@@ -18,8 +18,9 @@ import com.calneto.shoppingguide.ui.adapter.TabFgAdapter;
 import com.calneto.shoppingguide.util.common.LogUtil;
 import com.dataoke.shoppingguide.app550416.R;
 
-import d.a.b.a_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,9 +47,9 @@ public class IndexNinePresenter implements NinePresenter {
         map.put("r", ParamsUtil.toParam("home/classify"));
         ApiClient.getService("http://mapi.shopping.example/")
                 .getTodayClassify(ParamsUtil.buildParams(map, view.getActivity()))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new d.c.b_2<BaseResponse<List<Today_Classify>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<BaseResponse<List<Today_Classify>>>() {
                     @Override
                     public void call(BaseResponse<List<Today_Classify>> response) {
                         List<m> fragments = new ArrayList<>();
@@ -62,7 +63,7 @@ public class IndexNinePresenter implements NinePresenter {
                         showNavigation(titles);
                         finish(false);
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.error("IndexNinePresenter_loadData---HTTP_ERROR->" + throwable.toString());

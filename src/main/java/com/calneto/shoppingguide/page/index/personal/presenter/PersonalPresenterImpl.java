@@ -22,8 +22,9 @@ import com.calneto.shoppingguide.util.common.LoginChecker;
 import com.dataoke.shoppingguide.app550416.R;
 import com.google.gson.JsonObject;
 
-import d.a.b.a_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -63,13 +64,13 @@ public class PersonalPresenterImpl implements PersonalPresenter, View.OnClickLis
         if (!loggedIn) {
             return;
         }
-        ApiClient.getService(BASE_URL).getUserInfo(params("user/info")).b(d_2.c()).a(a_2.a()).a(new d.c.b_2<BaseResponse<JsonObject>>() {
+        ApiClient.getService(BASE_URL).getUserInfo(params("user/info")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseResponse<JsonObject>>() {
             @Override
             public void call(BaseResponse<JsonObject> response) {
                 view.getUserNameView().setText(response.getData().get("name").getAsString());
             }
         }, logError());
-        ApiClient.getService(BASE_URL).getCouponTimes(params("user/coupon-times")).b(d_2.c()).a(a_2.a()).a(new d.c.b_2<ResponseGetCouponTimes>() {
+        ApiClient.getService(BASE_URL).getCouponTimes(params("user/coupon-times")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseGetCouponTimes>() {
             @Override
             public void call(ResponseGetCouponTimes response) {
                 view.getSaveMoneyValueView().setText(activity().getString(R.string.goods_price, "" + totalSaving(response)));
@@ -142,7 +143,7 @@ public class PersonalPresenterImpl implements PersonalPresenter, View.OnClickLis
             throw new IllegalStateException(e);
         }
         view.getVersionNameOldView().setText("v" + info.versionName);
-        ApiClient.getService(BASE_URL).getAppVersion(params("app/version")).b(d_2.c()).a(a_2.a()).a(new d.c.b_2<BaseResponse<JsonObject>>() {
+        ApiClient.getService(BASE_URL).getAppVersion(params("app/version")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseResponse<JsonObject>>() {
             @Override
             public void call(BaseResponse<JsonObject> response) {
                 JsonObject data = response.getData();
@@ -163,8 +164,8 @@ public class PersonalPresenterImpl implements PersonalPresenter, View.OnClickLis
         return ParamsUtil.buildParams(map, activity());
     }
 
-    private static d.c.b_2<Throwable> logError() {
-        return new d.c.b_2<Throwable>() {
+    private static Action1<Throwable> logError() {
+        return new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 LogUtil.error("PersonalPresenterImpl---HTTP_ERROR->" + throwable.toString());
