@@ -16,15 +16,11 @@ public class m {
     View view;
     private Bundle arguments;
 
-    public void g(Bundle args) {
+    public void setArguments(Bundle args) {
         arguments = args;
     }
 
-    public void setArguments(Bundle args) {
-        g(args);
-    }
-
-    public Bundle h() {
+    public Bundle getArguments() {
         return arguments;
     }
 
@@ -36,21 +32,13 @@ public class m {
         return j();
     }
 
-    public Context E_() {
-        return host;
-    }
-
     public Context getContext() {
-        return E_();
+        return host;
     }
 
     /** The child fragment manager. */
     public final p m() {
         return child;
-    }
-
-    public void a(Context context) {
-        onAttach(context);
     }
 
     public void onAttach(Context context) {
@@ -59,15 +47,11 @@ public class m {
     public void onCreate(Bundle savedInstanceState) {
     }
 
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container, savedInstanceState);
-    }
-
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    public void B_() {
+    void performStart() {
         onStart();
         child.start();
     }
@@ -75,7 +59,7 @@ public class m {
     public void onStart() {
     }
 
-    public void G_() {
+    void performResume() {
         onResume();
         child.resume();
     }
@@ -83,7 +67,7 @@ public class m {
     public void onResume() {
     }
 
-    public void s() {
+    void performPause() {
         onPause();
         child.pause();
     }
@@ -91,12 +75,15 @@ public class m {
     public void onPause() {
     }
 
-    /** Stop. */
-    public void N() {
+    void performStop() {
+        onStop();
         child.stop();
     }
 
-    public void f() {
+    public void onStop() {
+    }
+
+    void performDestroyView() {
         onDestroyView();
         child.destroy();
     }
@@ -107,8 +94,7 @@ public class m {
     public void onDetach() {
     }
 
-    /** Save state. */
-    public void b(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
     }
 
     public void setUserVisibleHint(boolean isVisibleToUser) {

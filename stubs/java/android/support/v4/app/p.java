@@ -26,14 +26,14 @@ public class p {
         fragment.host = host;
         fragment.child = new p(host);
         fragment.child.state = state;
-        fragment.a(host);
+        fragment.onAttach(host);
         fragment.onCreate(null);
-        fragment.view = fragment.a(LayoutInflater.from(host), container, null);
+        fragment.view = fragment.onCreateView(LayoutInflater.from(host), container, null);
         if (state >= STARTED) {
-            fragment.B_();
+            fragment.performStart();
         }
         if (state >= RESUMED) {
-            fragment.G_();
+            fragment.performResume();
         }
         return fragment.view;
     }
@@ -41,34 +41,34 @@ public class p {
     void start() {
         state = STARTED;
         for (m fragment : new ArrayList<>(fragments)) {
-            fragment.B_();
+            fragment.performStart();
         }
     }
 
     void resume() {
         state = RESUMED;
         for (m fragment : new ArrayList<>(fragments)) {
-            fragment.G_();
+            fragment.performResume();
         }
     }
 
     void pause() {
         state = STARTED;
         for (m fragment : new ArrayList<>(fragments)) {
-            fragment.s();
+            fragment.performPause();
         }
     }
 
     void stop() {
         state = CREATED;
         for (m fragment : new ArrayList<>(fragments)) {
-            fragment.N();
+            fragment.performStop();
         }
     }
 
     void destroy() {
         for (m fragment : new ArrayList<>(fragments)) {
-            fragment.f();
+            fragment.performDestroyView();
             fragment.onDetach();
         }
         fragments.clear();

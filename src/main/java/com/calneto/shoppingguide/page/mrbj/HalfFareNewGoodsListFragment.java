@@ -59,10 +59,10 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
     private HalfFareGoodsListPresenter listPresenter;
 
     /**
-     * This is static, so every fragment instance shares one value. The last G_() or s() call from
-     * any instance wins.
+     * This is static, so every fragment instance shares one value. The last onResume() or
+     * onPause() call from any instance wins.
      */
-    public static int loadState = 0; // 页面状态标记：G_() 置 0，s() 置 1
+    public static int loadState = 0; // 页面状态标记：onResume() 置 0，onPause() 置 1
     private int pageIndex = 0;
 
     /**
@@ -73,13 +73,13 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
         Bundle args = new Bundle();
         args.putSerializable("rushRound", rushBuyRoundBean);
         HalfFareNewGoodsListFragment fragment = new HalfFareNewGoodsListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         loadState = 0;
     }
 
@@ -121,13 +121,13 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
     }
 
     @Override
-    public void b(Bundle outState) {
-        super.b(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         loadState = 1;
     }
 
@@ -139,7 +139,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
         if (statEnabled) {
             i.b(this.getClass().getSimpleName() + "_" + rushBuyRound.getRound());
         }
-        ClickStatHelper.recordPage(E_(), "每日半价");
+        ClickStatHelper.recordPage(getContext(), "每日半价");
     }
 
 
@@ -153,8 +153,8 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -162,12 +162,12 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
         rootView = inflater.inflate(R.layout.fragment_hafle_fare_list, container, false);
         // rushBuyRound is replaced by the argument saved in newInstance, so the default bean is
         // only used before createContentView().
-        rushBuyRound = (RushBuyRoundBean) h().getSerializable("rushRound");
+        rushBuyRound = (RushBuyRoundBean) getArguments().getSerializable("rushRound");
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binding happens after super.a has produced the view, and the fields are filled from that
         // view.
         ButterKnife.bind(this, view);
@@ -176,8 +176,8 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After unbind the bound fields are null. lazyLoad() checks recyclerGoodsList for null so
         // it can skip work then.
         ButterKnife.unbind(this);

@@ -32,7 +32,7 @@ import com.xckj.stat.sdk.b.i;
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqView {
     /**
      * The float button views are static, so they always refer to the most recently bound instance
-     * until f() clears them.
+     * until onDestroyView() clears them.
      */
     private static RelativeLayout relativeFloatBtn; //  浮动按钮
     private static LinearLayout linearFloatBtnNum; //  浮动按钮，当前/总数
@@ -103,7 +103,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -147,7 +147,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
             StatService.onPageStart(j(), "\u549a\u549a\u62a2");
             i.b(getClass().getSimpleName() + "_\u549a\u549a\u62a2");
         }
-        ClickStatHelper.recordPage(E_(), "\u549a\u549a\u62a2");
+        ClickStatHelper.recordPage(getContext(), "\u549a\u549a\u62a2");
     }
 
     @Override
@@ -198,8 +198,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the @Bind fields after the parent teardown, then the static views.
         ButterKnife.unbind(this);
         relativeFloatBtn = null;

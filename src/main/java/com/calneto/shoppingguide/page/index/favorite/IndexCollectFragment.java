@@ -142,14 +142,14 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
         IndexCollectFragment fragment = new IndexCollectFragment();
         // The tag travels in the argument bundle under the key "tag".
-        fragment.g(args);  // 为 Fragment 绑定数据
+        fragment.setArguments(args);  // 为 Fragment 绑定数据
         return fragment;
     }
 
     @Override
     protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The inflated view is stored in rootView rather than returned. The inherited a(...)
-        // presumably hands it back, which lets ButterKnife bind against it.
+        // The inflated view is stored in rootView rather than returned. The inherited
+        // onCreateView(...) presumably hands it back, which lets ButterKnife bind against it.
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
 
         subscriptions = new CompositeSubscription();
@@ -174,7 +174,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
             presenter.loadData(70001);
             LogUtil.debug("IndexPersonalFragment-onVisible->");
             checkLoginState();
-            ClickStatHelper.recordPage(E_(),title);
+            ClickStatHelper.recordPage(getContext(),title);
         }
 
     }
@@ -186,7 +186,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         // The login screen is launched at most once per fragment instance. It opens only on the
         // first visible pass that finds the user logged out.
         if (!loginChecked){
-            if (!LoginChecker.isLoggedIn(E_())) {
+            if (!LoginChecker.isLoggedIn(getContext())) {
                 Intent intent = new Intent(j(), UserLoginActivity.class);
                 j().startActivity(intent);
                 loginChecked = true;
@@ -199,16 +199,16 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     // 页面暂停
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         LogUtil.debug("IndexPersonalFragment-onPause->");
     }
 
     // 页面恢复
     @Override
-    public void G_() {
+    public void onResume() {
         // Reloads on resume as well, e.g. when the login page closes over this tab.
-        super.G_();
+        super.onResume();
         if (statEnabled){
             presenter.loadData(70001);
         }
@@ -379,8 +379,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     // 创建视图并绑定控件
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binding has to follow super.a, because the views come from the layout created there.
         // Every @Bind field is null until this line runs.
         ButterKnife.bind(this, view);
@@ -405,8 +405,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     // 销毁视图时解除绑定
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding nulls every bound view after the view is destroyed. Any presenter callback
         // that arrives later will see null views from the getters.
         ButterKnife.unbind(this);

@@ -40,7 +40,7 @@ public class GoodsListPageFragment extends BaseFragment implements GoodsListPage
 
     @Override
     public void initPresenter() {
-        presenter = new GoodsListPagePresenter(this, h().getInt("cid"), h().getString("keyword"));
+        presenter = new GoodsListPagePresenter(this, getArguments().getInt("cid"), getArguments().getString("keyword"));
     }
 
     @Override
@@ -146,6 +146,6 @@ public class GoodsListPageFragment extends BaseFragment implements GoodsListPage
 
     @Override
     public String getSourceTag() {
-        return h().getString("source_tag");
+        return getArguments().getString("source_tag");
     }
 }

@@ -95,7 +95,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     ImageView imageFloatContent;
     /**
      * Views held in static fields are assigned in createContentView and are never cleared in
-     * f(). They keep the last inflated view tree alive.
+     * onDestroyView(). They keep the last inflated view tree alive.
      */
     private static LinearLayout layoutTodayPop;                ////选择分类的弹层
     private static ImageView imgTodayDeploy;
@@ -119,7 +119,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static TodayClassifyPresenter classifyPresenter;
 
     /**
-     * True while a push jump is being handled. It is reset in f() when the view is destroyed.
+     * True while a push jump is being handled. It is reset in onDestroyView() when the view is
+     * destroyed.
      */
     public static boolean pushPending = false;
 
@@ -244,8 +245,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private void onFootClick() {
         i.a(hostActivity, "linear_click_index_to_foot", "index_to_foot");
         toggleTodayPop(false);
-        // E_() supplies the Context and hostActivity starts the activity.
-        Intent intent = new Intent(E_(), BrowseGoodsActivity.class);
+        // getContext() supplies the Context and hostActivity starts the activity.
+        Intent intent = new Intent(getContext(), BrowseGoodsActivity.class);
         hostActivity.startActivity(intent);
     }
 
@@ -257,7 +258,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         args.putString("tag", tag);
         IndexHomeFragment fragment = new IndexHomeFragment();
         // The "tag" string reaches the fragment through its arguments Bundle.
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -319,8 +320,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      * 生命周期（恢复时执行）
      */
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         LogUtil.debug("IndexTodayNewsFragment_onResume---->");
     }
 
@@ -345,7 +346,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         if (statEnabled) {
             i.b(getClass().getSimpleName()+"_"+"首页");
         }
-        ClickStatHelper.recordPage(E_(), "首页");
+        ClickStatHelper.recordPage(getContext(), "首页");
         LogUtil.debug("IndexTodayNewsFragment_onVisible--START-->tab_today");
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(true);
@@ -381,8 +382,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      * 创建fragment的视图View
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View resultView = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View resultView = super.onCreateView(inflater, container, savedInstanceState);
         // Binds the @Bind fields. It runs after super.a, which needs to return the inflated root.
         ButterKnife.bind(this, resultView);
         LogUtil.debug("IndexTodayNewsFragment_onCreateView---->");
@@ -397,8 +398,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      * 生命周期（附加到Context时执行）
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
     @Override
     public ImageView getImageFloatContent() {
@@ -537,8 +538,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      * 基类生命周期（销毁时执行）
      */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         // Clears the selected cid to "-1" when the view is destroyed, so a later push lookup
         // matches no category and falls back to page 0.

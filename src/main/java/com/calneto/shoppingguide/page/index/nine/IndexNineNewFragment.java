@@ -96,7 +96,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         b.putString("tag", from_label_name);
 
         IndexNineNewFragment homeNineFragment = new IndexNineNewFragment();
-        homeNineFragment.g(b);
+        homeNineFragment.setArguments(b);
         return homeNineFragment;
     }
 
@@ -109,15 +109,15 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onStart() {
+        super.onStart();
 
 
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
 
     }
 
@@ -150,7 +150,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
             i.b(getClass().getSimpleName() + "_" + "九块九");
         }
 
-        ClickStatHelper.recordPage(E_(), "9块9");
+        ClickStatHelper.recordPage(getContext(), "9块9");
     }
 
     @Override
@@ -163,8 +163,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -253,8 +253,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulls the bound fields, then the static views.
         ButterKnife.unbind(this);
         floatButtonLayout = null;
@@ -270,8 +270,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override

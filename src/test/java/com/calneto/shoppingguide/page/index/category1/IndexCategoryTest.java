@@ -107,7 +107,7 @@ public class IndexCategoryTest {
     public void anAnswerThatComesAfterThePagesViewIsGoneIsDropped() throws Exception {
         openTab();
         ViewPager index = (ViewPager) activity.findViewById(R.id.viewpager_index);
-        ((FragmentPagerAdapter) index.getAdapter()).getItem(3).f();
+        ((FragmentPagerAdapter) index.getAdapter()).getItem(3).onDestroyView();
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ShadowLog.getLogsForTag("ShoppingGuide").toString().contains("IndexCategoryProFragment"));
