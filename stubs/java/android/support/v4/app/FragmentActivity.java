@@ -1,5 +1,5 @@
 // Stand-in for the support library's FragmentActivity: an Activity that owns a fragment manager
-// (n_(), the obfuscated name of getSupportFragmentManager) and passes its lifecycle on to it.
+// and passes its lifecycle on to it.
 package android.support.v4.app;
 
 import android.app.Activity;
@@ -7,7 +7,7 @@ import android.app.Activity;
 public class FragmentActivity extends Activity {
     private final p fragments = new p(this);
 
-    public p n_() {
+    public p getSupportFragmentManager() {
         return fragments;
     }
 

@@ -1,6 +1,5 @@
 // Stand-in for the support library's ViewPager: shows the current page full size; a horizontal
-// drag past a third of its width moves one page. Page-change listeners keep the obfuscated
-// build's letters: a(state) for the scroll state, b(position) for the selected page.
+// drag past a third of its width moves one page.
 package android.support.v4.view;
 
 import android.content.Context;
@@ -18,11 +17,11 @@ import java.util.Map;
 
 public class ViewPager extends ViewGroup {
     public interface OnPageChangeListener {
-        void a(int state);
+        void onPageScrollStateChanged(int state);
 
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void b(int position);
+        void onPageSelected(int position);
     }
 
     private PagerAdapter adapter;
@@ -70,12 +69,12 @@ public class ViewPager extends ViewGroup {
         populate();
         if (changed) {
             for (OnPageChangeListener l : allListeners()) {
-                l.b(item);
+                l.onPageSelected(item);
             }
         }
     }
 
-    public void a(int item, boolean smoothScroll) {
+    public void setCurrentItem(int item, boolean smoothScroll) {
         setCurrentItem(item);
     }
 
@@ -222,7 +221,7 @@ public class ViewPager extends ViewGroup {
         dragging = true;
         getParent().requestDisallowInterceptTouchEvent(true);
         for (OnPageChangeListener l : allListeners()) {
-            l.a(1);
+            l.onPageScrollStateChanged(1);
         }
     }
 
@@ -230,7 +229,7 @@ public class ViewPager extends ViewGroup {
         if (dragging) {
             dragging = false;
             for (OnPageChangeListener l : allListeners()) {
-                l.a(0);
+                l.onPageScrollStateChanged(0);
             }
         }
     }

@@ -27,8 +27,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         this.orientation = orientation == HORIZONTAL ? HORIZONTAL : VERTICAL;
     }
 
-    /** findFirstVisibleItemPosition, under the obfuscated build's name. */
-    public int o() {
+    public int findFirstVisibleItemPosition() {
         return firstVisiblePosition();
     }
 

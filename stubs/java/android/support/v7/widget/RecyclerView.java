@@ -162,8 +162,7 @@ public class RecyclerView extends ViewGroup {
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
-    /** addItemDecoration, under the obfuscated build's name. */
-    public void a(ItemDecoration decor) {
+    public void addItemDecoration(ItemDecoration decor) {
         decorations.add(decor);
         requestLayout();
     }

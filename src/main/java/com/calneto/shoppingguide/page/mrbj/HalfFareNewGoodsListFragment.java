@@ -107,7 +107,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
             } else {
                 // layoutManager must already be set, which initViews() does before it calls
                 // lazyLoad().
-                listPresenter.showCurrentPosition(layoutManager.o());
+                listPresenter.showCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -191,7 +191,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10016, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(j().getApplicationContext(), 10016, 5));
         isPrepared = true;
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);

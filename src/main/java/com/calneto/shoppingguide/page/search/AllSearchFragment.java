@@ -33,7 +33,7 @@ import com.xckj.stat.sdk.agent.StatAgent;
 /**
  * All搜索Fragment
  */
-public class AllSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2, OnItemClickListener, SearchView {
+public class AllSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnLoadMoreListener, OnItemClickListener, SearchView {
 
     private static String TAG = AllSearchFragment.class.getSimpleName();
 
@@ -198,7 +198,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
     }
 
     @Override

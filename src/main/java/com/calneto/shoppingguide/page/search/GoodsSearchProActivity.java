@@ -33,10 +33,10 @@ public class GoodsSearchProActivity extends BaseActivity {
         allSearchFragment = AllSearchFragment.newInstance(all);
         List<m> fragments = Arrays.<m>asList(dtkSearchFragment, allSearchFragment);
         HackyViewPager viewPager = (HackyViewPager) findViewById(R.id.viewpager_search);
-        viewPager.setAdapter(new TabFgAdapter(n_(), fragments, Arrays.asList(dtk, all)));
+        viewPager.setAdapter(new TabFgAdapter(getSupportFragmentManager(), fragments, Arrays.asList(dtk, all)));
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
@@ -44,7 +44,7 @@ public class GoodsSearchProActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
                     dtkSearchFragment.setSearchKeyword(allSearchFragment.getSearchKeyword());
                 } else {

@@ -35,7 +35,7 @@ public class GoodsSearchResultActivity extends BaseActivity {
         String keyword = p.getStringExtra("intent_search_keyword");
         m fragment = GoodsListPageFragment.newInstance(p.getStringExtra("intent_search_source"), 0, keyword);
         ((HackyViewPager) findViewById(R.id.viewpager_search_result)).setAdapter(
-                new TabFgAdapter(n_(), Collections.singletonList(fragment), Collections.singletonList(keyword)));
+                new TabFgAdapter(getSupportFragmentManager(), Collections.singletonList(fragment), Collections.singletonList(keyword)));
         findViewById(R.id.linear_left_back).setOnClickListener(this);
     }
 

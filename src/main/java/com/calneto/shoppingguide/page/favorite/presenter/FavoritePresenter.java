@@ -50,7 +50,7 @@ public class FavoritePresenter implements IFavoritePresenter, View.OnClickListen
     public void init() {
         Activity activity = view.getHostActivity();
         view.getRecyclerGoodsList().setLayoutManager(new LinearLayoutManager(activity));
-        view.getRecyclerGoodsList().a(new SpaceItemDecoration(activity, 10016, 1));
+        view.getRecyclerGoodsList().addItemDecoration(new SpaceItemDecoration(activity, 10016, 1));
         adapter = new FavoriteAdapter(activity);
         view.getRecyclerGoodsList().setAdapter(adapter);
         for (View v : new View[]{view.getNotLoginLayout(), view.getErrorReloadButton(), view.getCollectManageLayout(),

@@ -53,7 +53,7 @@ public class IndexActivity extends BaseActivity {
         addTab(IndexCategoryPro1Fg.newInstance(), getString(R.string.category_tab));
         addTab(IndexCollectFragment.newInstance("收藏"), "收藏");
         addTab(IndexPersonalFragment.newInstance("我的"), "我的");
-        viewPager.setAdapter(new TabFgAdapter(n_(), fragments, titles));
+        viewPager.setAdapter(new TabFgAdapter(getSupportFragmentManager(), fragments, titles));
         for (int n = 0; n < titles.size(); n++) {
             TextView tab = (TextView) getLayoutInflater().inflate(R.layout.item_index_tab, linearTabs, false);
             tab.setText(titles.get(n));
@@ -63,7 +63,7 @@ public class IndexActivity extends BaseActivity {
         }
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
@@ -71,7 +71,7 @@ public class IndexActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 selectTab(position);
             }
         });

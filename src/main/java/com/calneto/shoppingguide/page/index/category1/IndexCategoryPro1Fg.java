@@ -56,7 +56,7 @@ import java.util.Map;
  * static, so a second instance overwrites what the first one holds.
  */
 public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnClickListener,
-        com.aspsine.swipetoloadlayout.b_2 {
+        com.aspsine.swipetoloadlayout.OnLoadMoreListener {
 
     @Bind(R.id.linear_title_search_bac)
     LinearLayout linearSearchKeywordBac;
@@ -147,7 +147,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         //滑动更换状态
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -157,7 +157,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 tabLayout.setTabSelected(position);
             }
         });
@@ -171,7 +171,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         linearLoading.setVisibility(View.VISIBLE);
         linearCategoryBase.setVisibility(View.INVISIBLE);
         List<CategoryLevel2Base> list = new ArrayList<>();
-        adapter = new CategoryLevel2FgAdapter(activity.n_(), list);
+        adapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(), list);
         viewPager.setAdapter(adapter);
         // The 80dp white page margin keeps neighbouring pages visually apart while the pager
         // scrolls.
@@ -316,10 +316,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     /**
-     * The refresh callback runs the full category reload.
+     * The load-more callback runs the full category reload.
      */
     @Override
-    public void f_() {
+    public void onLoadMore() {
         loadCategories();
     }
 

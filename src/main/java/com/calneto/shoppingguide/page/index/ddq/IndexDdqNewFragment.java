@@ -170,7 +170,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     protected void initViews() {
         // The listener must be added before loading starts, so that scrollOffset follows the
         // header from the first scroll.
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 scrollOffset = verticalOffset;

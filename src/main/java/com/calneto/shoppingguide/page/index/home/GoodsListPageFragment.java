@@ -52,7 +52,7 @@ public class GoodsListPageFragment extends BaseFragment implements GoodsListPage
     protected void initViews() {
         layoutManager = new GridLayoutManager(activity, 2);
         getRecyclerView().setLayoutManager(layoutManager);
-        getRecyclerView().a(new SpaceItemDecoration(activity, 10016, 5));
+        getRecyclerView().addItemDecoration(new SpaceItemDecoration(activity, 10016, 5));
         getSwipeLayout().setOnRefreshListener(this);
         isPrepared = true;
         lazyLoad();

@@ -184,7 +184,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             // The flag is cleared before paging, so a second call does nothing until IndexActivity
             // sets it again.
             IndexActivity.hasPushJump = false;
-            viewPager.a(currentPage, true);
+            viewPager.setCurrentItem(currentPage, true);
         }
     }
 
@@ -194,7 +194,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      */
     private void selectPage(int position) {
         toggleTodayPop(false);
-        viewPager.a(position, true);
+        viewPager.setCurrentItem(position, true);
     }
 
     /**
@@ -467,13 +467,13 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         });
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 // Page 0 is the pick tab, so its label uses the highlight colour only while page 0
                 // is selected.
                 if (i==0){

@@ -213,7 +213,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         floatNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
 
         //为AppBarLayout实现监听事件，监听其在运动过程中值变化
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 //滚动时的开始位置为0

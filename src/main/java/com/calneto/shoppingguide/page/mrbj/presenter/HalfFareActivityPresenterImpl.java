@@ -50,7 +50,7 @@ public class HalfFareActivityPresenterImpl implements HalfFareActivityPresenter 
                             fragments.add(HalfFareNewGoodsListFragment.newInstance(round));
                             titles.add(round.getTitle());
                         }
-                        view.getViewPager().setAdapter(new TabFgAdapter(view.getActivity().n_(), fragments, titles));
+                        view.getViewPager().setAdapter(new TabFgAdapter(view.getActivity().getSupportFragmentManager(), fragments, titles));
                         view.getTabLayout().setViewPager(view.getViewPager());
                         view.getTabBackLayout().setVisibility(View.VISIBLE);
                         view.getLoadingLayout().setVisibility(View.GONE);

@@ -41,7 +41,7 @@ public class HalfFareGoodsListPresenterImpl implements HalfFareGoodsListPresente
         view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                showCurrentPosition(view.getLayoutManager().o() + 1);
+                showCurrentPosition(view.getLayoutManager().findFirstVisibleItemPosition() + 1);
             }
         });
         view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {

@@ -24,7 +24,7 @@ public class CustomTabLayout extends HorizontalScrollView {
 
     private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
@@ -32,7 +32,7 @@ public class CustomTabLayout extends HorizontalScrollView {
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             selectTab(position);
         }
     };

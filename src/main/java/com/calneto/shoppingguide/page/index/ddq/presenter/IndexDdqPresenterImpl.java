@@ -71,7 +71,7 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
                         });
                         pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                             @Override
-                            public void a(int state) {
+                            public void onPageScrollStateChanged(int state) {
                             }
 
                             @Override
@@ -79,7 +79,7 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
                             }
 
                             @Override
-                            public void b(int position) {
+                            public void onPageSelected(int position) {
                                 indicator.setSelected(position);
                             }
                         });

@@ -53,7 +53,7 @@ public class GoodsListPagePresenter {
         view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                showFloatBtn(view.getLayoutManager().o() + 1);
+                showFloatBtn(view.getLayoutManager().findFirstVisibleItemPosition() + 1);
                 if (dy > 0 && !loading && !lastPage && !recyclerView.canScrollVertically(1)) {
                     loadData(page + 1);
                 }
