@@ -106,12 +106,12 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
             // Reads the list built by TodayClassifyPresenter. If that list is still null here,
             // size() throws.
-            List<Goods_Search_Hot_New> goodsSearchHotNews2 = TodayClassifyPresenter.hotSearchList;
-            LogUtil.debug("IndexCategoryPro1Fg-hotSearchList-->" + goodsSearchHotNews2.size());
+            List<Goods_Search_Hot_New> hotSearchList = TodayClassifyPresenter.hotSearchList;
+            LogUtil.debug("IndexCategoryPro1Fg-hotSearchList-->" + hotSearchList.size());
             // Defaults to an empty entry so that hotSearch is never null afterwards. If several
             // entries have assign == 1, the last one in the list wins.
             hotSearch = new Goods_Search_Hot_New();
-            for (Goods_Search_Hot_New g : goodsSearchHotNews2) {
+            for (Goods_Search_Hot_New g : hotSearchList) {
                 if (g.getAssign() == 1) {
                     hotSearch = g;
                 }

@@ -152,7 +152,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      * Throws if it is called before initPresenter has assigned classifyPresenter.
      */
     public static void refreshTodayClassify() {
-        classifyPresenter.b();
+        classifyPresenter.loadClassify();
     }
 
     /**
@@ -218,7 +218,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      */
     private void setupGridClick() {
         // Runs every time the popup opens, before the grid listener is set.
-        classifyPresenter.d();
+        classifyPresenter.fillPopGrid();
         gridTodayDeployPop.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -236,7 +236,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private void onSearchClick() {
         i.a(hostActivity, "linear_click_index_to_search", "index_to_search");
         toggleTodayPop(false);
-        classifyPresenter.e();
+        classifyPresenter.openSearch();
     }
 
     /**
@@ -424,16 +424,15 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         tab.addView(LayoutInflater.from(j()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);//tablayout的Id
         customTabLayout.setTextSizes(14, 14);
-        // dp2px(28) is negated, so with a density of 3.0 the scroll offset is -84 px. The
-        // variable name does not match the 28 dp value.
-        int sp_32=-DensityUtil.dp2px(28);
-        customTabLayout.setScrollOffset(sp_32);
+        // dp2px(28) is negated, so with a density of 3.0 the scroll offset is -84 px.
+        int scrollOffset=-DensityUtil.dp2px(28);
+        customTabLayout.setScrollOffset(scrollOffset);
         // The presenter calls run in this order during view setup. refreshTodayClassify also calls
-        // b() later on.
-        classifyPresenter.a();
-        classifyPresenter.b();
-        classifyPresenter.c();
-        classifyPresenter.f();
+        // loadClassify() later on.
+        classifyPresenter.initReload();
+        classifyPresenter.loadClassify();
+        classifyPresenter.loadHotSearch();
+        classifyPresenter.loadFloatAd();
         linearTitleSearchBac.setOnClickListener(this);
         linearTitleFoot.setOnClickListener(this);
         todayPopState = 0;

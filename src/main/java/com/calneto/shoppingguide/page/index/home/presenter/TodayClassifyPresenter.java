@@ -43,17 +43,17 @@ public class TodayClassifyPresenter {
     }
 
     // 重新加载按钮
-    public void a() {
+    public void initReload() {
         view.getErrorReloadLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b();
+                loadClassify();
             }
         });
     }
 
     // 加载分类，每个分类一页商品
-    public void b() {
+    public void loadClassify() {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("r", ParamsUtil.toParam("home/classify"));
         ApiClient.getService("http://mapi.shopping.example/")
@@ -85,7 +85,7 @@ public class TodayClassifyPresenter {
     }
 
     // 热搜词，标题搜索框显示默认词
-    public void c() {
+    public void loadHotSearch() {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("r", ParamsUtil.toParam("search/hot"));
         ApiClient.getService("http://mapi.shopping.example/")
@@ -107,7 +107,7 @@ public class TodayClassifyPresenter {
     }
 
     // 分类弹层的网格
-    public void d() {
+    public void fillPopGrid() {
         List<String> names = new ArrayList<>();
         for (Today_Classify classify : todayClassifyList) {
             names.add(classify.getName());
@@ -116,14 +116,14 @@ public class TodayClassifyPresenter {
     }
 
     // 打开搜索页，带上默认词
-    public void e() {
+    public void openSearch() {
         Intent intent = new Intent(view.getHostActivity(), GoodsSearchProActivity.class);
         intent.putExtra("intent_search_data_from", defaultWord());
         view.getHostActivity().startActivity(intent);
     }
 
     // 悬浮广告
-    public void f() {
+    public void loadFloatAd() {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("r", ParamsUtil.toParam("home/float"));
         ApiClient.getService("http://mapi.shopping.example/")
