@@ -19,12 +19,12 @@ import java.util.List;
 public class BrowseGoodsActivity extends BaseActivity {
 
     @Override
-    public int p() {
+    public int getLayoutId() {
         return R.layout.activity_browse_goods;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         findViewById(R.id.linear_left_back).setOnClickListener(this);
         List<NormGoodsBean> goods = FootprintStore.getGoods();
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_browse_goods);
@@ -34,7 +34,7 @@ public class BrowseGoodsActivity extends BaseActivity {
     }
 
     @Override
-    public void q() {
+    public void initPresenter() {
     }
 
     @Override

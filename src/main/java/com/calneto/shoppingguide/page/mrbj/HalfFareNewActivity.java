@@ -28,8 +28,8 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareActivit
     @Bind(R.id.tab)
     FrameLayout indicatorBase;
     /**
-     * Not bound by ButterKnife. It is set in a() from the inflated indicator layout, so it stays
-     * null until a() runs.
+     * Not bound by ButterKnife. It is set in initViews() from the inflated indicator layout, so it
+     * stays null until initViews() runs.
      */
     CustomTabLayout tabLayout;
     @Bind(R.id.viewpager)
@@ -47,8 +47,8 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareActivit
 
     /**
      * These float-button views are static so that list fragments can reach them through the static
-     * getters below. Each a() call overwrites them with the views of the latest activity instance,
-     * and they are null until the first a() and after onDestroy.
+     * getters below. Each initViews() call overwrites them with the views of the latest activity
+     * instance, and they are null until the first initViews() and after onDestroy.
      */
     private static LinearLayout floatNumLayout; // 浮标数字布局
     private static TextView currentNumText; // 浮标当前编号
@@ -58,7 +58,7 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareActivit
     private HalfFareActivityPresenter presenter;
 
     /**
-     * Replaced in a() by the "intent_title" extra. If that extra is missing, getStringExtra
+     * Replaced in initViews() by the "intent_title" extra. If that extra is missing, getStringExtra
      * returns null.
      */
     private String title = "Title";
@@ -72,14 +72,14 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareActivit
     }
 
     @Override
-    public int p() {
+    public int getLayoutId() {
         return R.layout.activity_half_fare_new;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         // Read before any view is touched, so the title can be applied further down.
-        title = p.getStringExtra("intent_title");
+        title = intent.getStringExtra("intent_title");
         // attachToRoot is false and the view is added explicitly. The inflated tab row gets layout
         // params from indicatorBase and is added exactly once.
         indicatorBase.addView(LayoutInflater.from(getApplicationContext()).inflate(
@@ -100,8 +100,8 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareActivit
         // The activity is the listener, so clicks are routed to onClick below.
         linearLeftBack.setOnClickListener(this);
 
-        // Needs presenter to be non-null. It is only assigned in q(), so q() must have run before
-        // this call.
+        // Needs presenter to be non-null. It is only assigned in initPresenter(), so initPresenter()
+        // must have run before this call.
         presenter.initData();
     }
 
@@ -150,8 +150,8 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareActivit
     }
 
     @Override
-    public void q() {
-        // This is the sole place presenter is created. a() depends on it.
+    public void initPresenter() {
+        // This is the sole place presenter is created. initViews() depends on it.
         presenter = new HalfFareActivityPresenterImpl(this);
     }
 
@@ -181,8 +181,8 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareActivit
     }
 
     /**
-     * These static getters return whatever the last a() stored, or null before that and after
-     * onDestroy.
+     * These static getters return whatever the last initViews() stored, or null before that and
+     * after onDestroy.
      */
     public static RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;

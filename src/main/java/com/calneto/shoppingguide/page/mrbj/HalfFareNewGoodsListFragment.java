@@ -264,8 +264,8 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
     @Override
     public RelativeLayout getFloatBtnLayout() {
         // These getters return the activity's static views. They are null until
-        // HalfFareNewActivity.a() has run and after its onDestroy, and in between they belong to
-        // the latest activity instance.
+        // HalfFareNewActivity.initViews() has run and after its onDestroy, and in between they belong
+        // to the latest activity instance.
         return HalfFareNewActivity.getFloatBtnLayout();
     }
 

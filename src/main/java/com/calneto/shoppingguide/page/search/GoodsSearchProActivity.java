@@ -21,12 +21,12 @@ public class GoodsSearchProActivity extends BaseActivity {
     private AllSearchFragment allSearchFragment;
 
     @Override
-    public int p() {
+    public int getLayoutId() {
         return R.layout.activity_goods_search_pro;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         String dtk = getString(R.string.search_tab_dtk);
         String all = getString(R.string.search_tab_all);
         dtkSearchFragment = DtkSearchFragment.newInstance(dtk);
@@ -56,7 +56,7 @@ public class GoodsSearchProActivity extends BaseActivity {
     }
 
     @Override
-    public void q() {
+    public void initPresenter() {
     }
 
     @Override

@@ -26,14 +26,14 @@ public class GoodsSearchResultActivity extends BaseActivity {
     }
 
     @Override
-    public int p() {
+    public int getLayoutId() {
         return R.layout.activity_goods_search_result;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        String keyword = p.getStringExtra("intent_search_keyword");
-        m fragment = GoodsListPageFragment.newInstance(p.getStringExtra("intent_search_source"), 0, keyword);
+    public void initViews(Bundle savedInstanceState) {
+        String keyword = intent.getStringExtra("intent_search_keyword");
+        m fragment = GoodsListPageFragment.newInstance(intent.getStringExtra("intent_search_source"), 0, keyword);
         ((HackyViewPager) findViewById(R.id.viewpager_search_result)).setAdapter(
                 new TabFgAdapter(getSupportFragmentManager(), Collections.singletonList(fragment), Collections.singletonList(keyword)));
         findViewById(R.id.linear_left_back).setOnClickListener(this);
@@ -47,7 +47,7 @@ public class GoodsSearchResultActivity extends BaseActivity {
     }
 
     @Override
-    public void q() {
+    public void initPresenter() {
     }
 
     @Override

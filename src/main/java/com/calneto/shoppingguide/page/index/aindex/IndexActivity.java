@@ -37,15 +37,15 @@ public class IndexActivity extends BaseActivity {
     private LinearLayout linearTabs;
 
     @Override
-    public int p() {
+    public int getLayoutId() {
         return R.layout.activity_index;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         viewPager = (HackyViewPager) findViewById(R.id.viewpager_index);
         linearTabs = (LinearLayout) findViewById(R.id.linear_index_tabs);
-        readPushJump(p);
+        readPushJump(intent);
         // 底部标签，依次为各页面
         addTab(IndexHomeFragment.newInstanceWithTag("首页"), getString(R.string.home_tab));
         addTab(IndexDdqNewFragment.newInstance("咚咚抢"), "咚咚抢");
@@ -79,7 +79,7 @@ public class IndexActivity extends BaseActivity {
     }
 
     @Override
-    public void q() {
+    public void initPresenter() {
     }
 
     @Override

@@ -29,19 +29,19 @@ public class UserLoginActivity extends BaseActivity {
     private EditText editPassword;
 
     @Override
-    public int p() {
+    public int getLayoutId() {
         return R.layout.activity_user_login;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         editPhone = (EditText) findViewById(R.id.edit_login_phone);
         editPassword = (EditText) findViewById(R.id.edit_login_password);
         findViewById(R.id.btn_login).setOnClickListener(this);
     }
 
     @Override
-    public void q() {
+    public void initPresenter() {
     }
 
     @Override

@@ -13,18 +13,18 @@ import com.dataoke.shoppingguide.app550416.R;
 public class UserSettingActivity extends BaseActivity {
 
     @Override
-    public int p() {
+    public int getLayoutId() {
         return R.layout.activity_user_setting;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         findViewById(R.id.linear_left_back).setOnClickListener(this);
         findViewById(R.id.btn_personal_logout).setOnClickListener(this);
     }
 
     @Override
-    public void q() {
+    public void initPresenter() {
     }
 
     @Override

@@ -12,28 +12,28 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseActivity extends FragmentActivity implements View.OnClickListener {
     // 启动本页面的 Intent
-    protected Intent p;
+    protected Intent intent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(p());
-        p = getIntent();
+        setContentView(getLayoutId());
+        intent = getIntent();
         ButterKnife.bind(this);
-        q();
-        a(savedInstanceState);
+        initPresenter();
+        initViews(savedInstanceState);
         s();
         t();
     }
 
     // 布局 id
-    public abstract int p();
+    public abstract int getLayoutId();
 
     // 初始化控件
-    public abstract void a(Bundle savedInstanceState);
+    public abstract void initViews(Bundle savedInstanceState);
 
     // 创建 Presenter
-    public abstract void q();
+    public abstract void initPresenter();
 
     protected abstract void s();
 
