@@ -11,18 +11,18 @@ import java.util.Map;
 
 public abstract class FragmentPagerAdapter extends PagerAdapter {
     private final p fragmentManager;
-    private final Map<Integer, m> pages = new HashMap<>();
-    private m primary;
+    private final Map<Integer, Fragment> pages = new HashMap<>();
+    private Fragment primary;
 
     public FragmentPagerAdapter(p fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
-    public abstract m getItem(int position);
+    public abstract Fragment getItem(int position);
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        m fragment = pages.get(position);
+        Fragment fragment = pages.get(position);
         if (fragment == null) {
             fragment = getItem(position);
             pages.put(position, fragment);
@@ -36,7 +36,7 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView(((m) object).view);
+        container.removeView(((Fragment) object).view);
     }
 
     @Override
@@ -45,13 +45,13 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
             if (primary != null) {
                 primary.setUserVisibleHint(false);
             }
-            primary = (m) object;
+            primary = (Fragment) object;
             primary.setUserVisibleHint(true);
         }
     }
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return ((m) object).view == view;
+        return ((Fragment) object).view == view;
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 public class p {
     private static final int CREATED = 0, STARTED = 1, RESUMED = 2;
     private final FragmentActivity host;
-    private final List<m> fragments = new ArrayList<>();
+    private final List<Fragment> fragments = new ArrayList<>();
     private int state = CREATED;
 
     p(FragmentActivity host) {
@@ -21,7 +21,7 @@ public class p {
     }
 
     /** Attaches and creates the fragment, makes its view for the container and returns that view. */
-    View add(m fragment, ViewGroup container) {
+    View add(Fragment fragment, ViewGroup container) {
         fragments.add(fragment);
         fragment.host = host;
         fragment.child = new p(host);
@@ -40,34 +40,34 @@ public class p {
 
     void start() {
         state = STARTED;
-        for (m fragment : new ArrayList<>(fragments)) {
+        for (Fragment fragment : new ArrayList<>(fragments)) {
             fragment.performStart();
         }
     }
 
     void resume() {
         state = RESUMED;
-        for (m fragment : new ArrayList<>(fragments)) {
+        for (Fragment fragment : new ArrayList<>(fragments)) {
             fragment.performResume();
         }
     }
 
     void pause() {
         state = STARTED;
-        for (m fragment : new ArrayList<>(fragments)) {
+        for (Fragment fragment : new ArrayList<>(fragments)) {
             fragment.performPause();
         }
     }
 
     void stop() {
         state = CREATED;
-        for (m fragment : new ArrayList<>(fragments)) {
+        for (Fragment fragment : new ArrayList<>(fragments)) {
             fragment.performStop();
         }
     }
 
     void destroy() {
-        for (m fragment : new ArrayList<>(fragments)) {
+        for (Fragment fragment : new ArrayList<>(fragments)) {
             fragment.performDestroyView();
             fragment.onDetach();
         }

@@ -1,7 +1,7 @@
 package com.calneto.shoppingguide.page.search;
 
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
 import com.calneto.shoppingguide.ui.activity.base.BaseActivity;
@@ -31,7 +31,7 @@ public class GoodsSearchProActivity extends BaseActivity {
         String all = getString(R.string.search_tab_all);
         dtkSearchFragment = DtkSearchFragment.newInstance(dtk);
         allSearchFragment = AllSearchFragment.newInstance(all);
-        List<m> fragments = Arrays.<m>asList(dtkSearchFragment, allSearchFragment);
+        List<Fragment> fragments = Arrays.<Fragment>asList(dtkSearchFragment, allSearchFragment);
         HackyViewPager viewPager = (HackyViewPager) findViewById(R.id.viewpager_search);
         viewPager.setAdapter(new TabFgAdapter(getSupportFragmentManager(), fragments, Arrays.asList(dtk, all)));
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -3,7 +3,7 @@ package com.calneto.shoppingguide.page.search;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.calneto.shoppingguide.page.index.home.GoodsListPageFragment;
@@ -33,7 +33,7 @@ public class GoodsSearchResultActivity extends BaseActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
         String keyword = intent.getStringExtra("intent_search_keyword");
-        m fragment = GoodsListPageFragment.newInstance(intent.getStringExtra("intent_search_source"), 0, keyword);
+        Fragment fragment = GoodsListPageFragment.newInstance(intent.getStringExtra("intent_search_source"), 0, keyword);
         ((HackyViewPager) findViewById(R.id.viewpager_search_result)).setAdapter(
                 new TabFgAdapter(getSupportFragmentManager(), Collections.singletonList(fragment), Collections.singletonList(keyword)));
         findViewById(R.id.linear_left_back).setOnClickListener(this);

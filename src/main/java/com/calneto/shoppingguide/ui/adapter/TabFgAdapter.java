@@ -1,7 +1,7 @@
 package com.calneto.shoppingguide.ui.adapter;
 
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.p;
 
 import java.util.List;
@@ -10,17 +10,17 @@ import java.util.List;
  * 页面适配器 -- 一组 Fragment 及其标题
  */
 public class TabFgAdapter extends FragmentPagerAdapter {
-    private final List<m> fragments;
+    private final List<Fragment> fragments;
     private final List<String> titles;
 
-    public TabFgAdapter(p fm, List<m> fragments, List<String> titles) {
+    public TabFgAdapter(p fm, List<Fragment> fragments, List<String> titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;
     }
 
     @Override
-    public m getItem(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -2,7 +2,7 @@ package com.calneto.shoppingguide.page.index.aindex;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -31,7 +31,7 @@ public class IndexActivity extends BaseActivity {
     // 推送跳转待处理，首页分类加载后跳到推送的分类
     public static boolean hasPushJump;
 
-    private final List<m> fragments = new ArrayList<>();
+    private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
     private HackyViewPager viewPager;
     private LinearLayout linearTabs;
@@ -116,7 +116,7 @@ public class IndexActivity extends BaseActivity {
         }
     }
 
-    private void addTab(m fragment, String title) {
+    private void addTab(Fragment fragment, String title) {
         fragments.add(fragment);
         titles.add(title);
     }
@@ -133,7 +133,7 @@ public class IndexActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 当前页面处理按键，返回 false 时交给系统
-        m current = fragments.get(viewPager.getCurrentItem());
+        Fragment current = fragments.get(viewPager.getCurrentItem());
         boolean handled = false;
         if (current instanceof IndexHomeFragment) handled = IndexHomeFragment.handleKeyDown(keyCode, event);
         if (current instanceof IndexDdqNewFragment) handled = IndexDdqNewFragment.isNotBackKey(keyCode, event);

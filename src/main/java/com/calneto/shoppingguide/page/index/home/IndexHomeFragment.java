@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -523,8 +523,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public m getChildFragmentManager() {
-        // Returns the fragment itself as the m-typed manager.
+    public Fragment getChildFragmentManager() {
+        // Returns the fragment itself as the Fragment-typed manager.
         return IndexHomeFragment.this;
     }
 

@@ -1,6 +1,6 @@
 package com.calneto.shoppingguide.page.mrbj.presenter;
 
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.calneto.shoppingguide.model.BaseResponse;
@@ -44,7 +44,7 @@ public class HalfFareActivityPresenterImpl implements HalfFareActivityPresenter 
                 .subscribe(new Action1<BaseResponse<List<RushBuyRoundBean>>>() {
                     @Override
                     public void call(BaseResponse<List<RushBuyRoundBean>> response) {
-                        List<m> fragments = new ArrayList<>();
+                        List<Fragment> fragments = new ArrayList<>();
                         List<String> titles = new ArrayList<>();
                         for (RushBuyRoundBean round : response.getData()) {
                             fragments.add(HalfFareNewGoodsListFragment.newInstance(round));

@@ -3,7 +3,7 @@ package com.calneto.shoppingguide.ui.fragment.base;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 /**
  * Fragment 基类 -- 可见且视图已准备好时才加载数据(lazyLoad)
  */
-public abstract class BaseFragment extends m {
+public abstract class BaseFragment extends Fragment {
     protected Activity activity;
     protected View rootView;
     // 对用户可见

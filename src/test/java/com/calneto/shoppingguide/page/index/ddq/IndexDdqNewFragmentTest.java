@@ -9,7 +9,7 @@ import static com.calneto.shoppingguide.AppTestSupport.openIndexTab;
 import static com.calneto.shoppingguide.AppTestSupport.shownPage;
 import static com.calneto.shoppingguide.AppTestSupport.waitFor;
 
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -98,7 +98,7 @@ public class IndexDdqNewFragmentTest {
         indicator().getChildAt(1).performClick();
         PagerAdapter adapter = pager().getAdapter();
         ViewPager index = (ViewPager) activity.findViewById(R.id.viewpager_index);
-        m fragment = ((TabFgAdapter) index.getAdapter()).getItem(index.getCurrentItem());
+        Fragment fragment = ((TabFgAdapter) index.getAdapter()).getItem(index.getCurrentItem());
         fragment.setUserVisibleHint(false);
         fragment.setUserVisibleHint(true);
         assertEquals(View.GONE, ddq().findViewById(R.id.linear_loading).getVisibility());

@@ -1,7 +1,7 @@
 package com.calneto.shoppingguide.page.index.category1.adapter;
 
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.p;
 
 import com.calneto.shoppingguide.page.index.category1.CategoryLevel2Fg;
@@ -26,7 +26,7 @@ public class CategoryLevel2FgAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public m getItem(int position) {
+    public Fragment getItem(int position) {
         return CategoryLevel2Fg.newInstance(pages.get(position));
     }
 

@@ -1,6 +1,6 @@
 package com.calneto.shoppingguide.page.index.ddq.presenter;
 
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -53,7 +53,7 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
                 .subscribe(new Action1<BaseResponse<List<RushBuyRoundBean>>>() {
                     @Override
                     public void call(BaseResponse<List<RushBuyRoundBean>> response) {
-                        List<m> fragments = new ArrayList<>();
+                        List<Fragment> fragments = new ArrayList<>();
                         List<String> titles = new ArrayList<>();
                         for (RushBuyRoundBean round : response.getData()) {
                             fragments.add(HalfFareNewGoodsListFragment.newInstance(round));

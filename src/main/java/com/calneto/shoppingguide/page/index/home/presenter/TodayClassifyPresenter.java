@@ -1,7 +1,7 @@
 package com.calneto.shoppingguide.page.index.home.presenter;
 
 import android.content.Intent;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
@@ -64,7 +64,7 @@ public class TodayClassifyPresenter {
                     @Override
                     public void call(BaseResponse<List<Today_Classify>> response) {
                         todayClassifyList = response.getData();
-                        List<m> fragments = new ArrayList<>();
+                        List<Fragment> fragments = new ArrayList<>();
                         List<String> titles = new ArrayList<>();
                         for (Today_Classify classify : todayClassifyList) {
                             fragments.add(GoodsListPageFragment.newInstance("home", classify.getCid(), ""));

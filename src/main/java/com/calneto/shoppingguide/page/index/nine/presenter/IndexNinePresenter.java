@@ -1,6 +1,6 @@
 package com.calneto.shoppingguide.page.index.nine.presenter;
 
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -52,7 +52,7 @@ public class IndexNinePresenter implements NinePresenter {
                 .subscribe(new Action1<BaseResponse<List<Today_Classify>>>() {
                     @Override
                     public void call(BaseResponse<List<Today_Classify>> response) {
-                        List<m> fragments = new ArrayList<>();
+                        List<Fragment> fragments = new ArrayList<>();
                         List<String> titles = new ArrayList<>();
                         for (Today_Classify classify : response.getData()) {
                             fragments.add(GoodsListPageFragment.newInstance("nine", classify.getCid(), ""));

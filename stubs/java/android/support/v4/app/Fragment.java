@@ -1,6 +1,5 @@
-// Stand-in for the support library's Fragment, under the name the obfuscated build gave it (m).
-// The app was decompiled from a build that bundled the support library; only the members the app
-// calls are here. Its lifecycle is driven by the fragment manager p.
+// Stand-in for the support library's Fragment: only the members the app calls. Its lifecycle is
+// driven by the fragment manager p.
 package android.support.v4.app;
 
 import android.app.Activity;
@@ -10,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class m {
+public class Fragment {
     FragmentActivity host;
     p child;
     View view;
