@@ -27,7 +27,7 @@ public class BrowseGoodsActivity extends BaseActivity {
     public void initViews(Bundle savedInstanceState) {
         findViewById(R.id.linear_left_back).setOnClickListener(this);
         List<NormGoodsBean> goods = FootprintStore.getGoods();
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_browse_goods);
+        RecyclerView recyclerView = findViewById(R.id.recycler_browse_goods);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new GoodsListAdapter(this, goods));
         findViewById(R.id.relative_empty_base).setVisibility(goods.isEmpty() ? View.VISIBLE : View.GONE);

@@ -86,16 +86,16 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareActivit
                 R.layout.layout_indicator_custom_tab_half_fare, indicatorBase, false));
         // The search is limited to the just-added indicator. The cast fails if that id is not a
         // CustomTabLayout.
-        tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab_half_fare);
+        tabLayout = indicatorBase.findViewById(R.id.custom_smart_text_tab_half_fare);
         tabLayout.setTextSizes(17.0F, 20.0F);
         tabLayout.setScrollOffset(35);
         // These are looked up on the whole activity, not the indicator, and stored statically for
         // the fragments.
-        currentNumText = (TextView) findViewById(R.id.tv_float_btn_num_current);
-        totalNumText = (TextView) findViewById(R.id.tv_float_btn_num_total);
-        floatNumLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
-        floatToTopLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
-        floatBtnLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
+        currentNumText = findViewById(R.id.tv_float_btn_num_current);
+        totalNumText = findViewById(R.id.tv_float_btn_num_total);
+        floatNumLayout = findViewById(R.id.linear_float_btn_num);
+        floatToTopLayout = findViewById(R.id.linear_float_btn_to_top);
+        floatBtnLayout = findViewById(R.id.relative_float_btn);
         tvTitle.setText(title);
         // The activity is the listener, so clicks are routed to onClick below.
         linearLeftBack.setOnClickListener(this);

@@ -32,7 +32,7 @@ public class GoodsSearchProActivity extends BaseActivity {
         dtkSearchFragment = DtkSearchFragment.newInstance(dtk);
         allSearchFragment = AllSearchFragment.newInstance(all);
         List<Fragment> fragments = Arrays.<Fragment>asList(dtkSearchFragment, allSearchFragment);
-        HackyViewPager viewPager = (HackyViewPager) findViewById(R.id.viewpager_search);
+        HackyViewPager viewPager = findViewById(R.id.viewpager_search);
         viewPager.setAdapter(new TabFgAdapter(getSupportFragmentManager(), fragments, Arrays.asList(dtk, all)));
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

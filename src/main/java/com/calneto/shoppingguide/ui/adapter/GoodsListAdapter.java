@@ -71,10 +71,10 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
 
         GoodsViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_goods_title);
-            tvPrice = (TextView) itemView.findViewById(R.id.tv_goods_price);
-            tvCoupon = (TextView) itemView.findViewById(R.id.tv_goods_coupon);
-            tvSales = (TextView) itemView.findViewById(R.id.tv_goods_sales);
+            tvTitle = itemView.findViewById(R.id.tv_goods_title);
+            tvPrice = itemView.findViewById(R.id.tv_goods_price);
+            tvCoupon = itemView.findViewById(R.id.tv_goods_coupon);
+            tvSales = itemView.findViewById(R.id.tv_goods_sales);
         }
     }
 }

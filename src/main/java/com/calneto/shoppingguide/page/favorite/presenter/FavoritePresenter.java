@@ -193,7 +193,7 @@ public class FavoritePresenter implements IFavoritePresenter, View.OnClickListen
         public void onBindViewHolder(GoodsViewHolder holder, int position) {
             super.onBindViewHolder(holder, position);
             final NormGoodsBean goods = goodsList.get(position);
-            final CheckBox checkBox = (CheckBox) holder.itemView.findViewById(R.id.checkbox_favorite_goods);
+            final CheckBox checkBox = holder.itemView.findViewById(R.id.checkbox_favorite_goods);
             checkBox.setVisibility(editing ? View.VISIBLE : View.GONE);
             checkBox.setChecked(selectedIds.contains(goods.getId()));
             checkBox.setOnClickListener(new View.OnClickListener() {

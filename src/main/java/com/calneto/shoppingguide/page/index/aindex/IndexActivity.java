@@ -43,8 +43,8 @@ public class IndexActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        viewPager = (HackyViewPager) findViewById(R.id.viewpager_index);
-        linearTabs = (LinearLayout) findViewById(R.id.linear_index_tabs);
+        viewPager = findViewById(R.id.viewpager_index);
+        linearTabs = findViewById(R.id.linear_index_tabs);
         readPushJump(intent);
         // 底部标签，依次为各页面
         addTab(IndexHomeFragment.newInstanceWithTag("首页"), getString(R.string.home_tab));

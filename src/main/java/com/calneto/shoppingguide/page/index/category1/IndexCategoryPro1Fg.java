@@ -374,9 +374,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_category_pro1, container, false);
 
-        tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
+        tabLayout = rootView.findViewById(R.id.tab_layout_category_level1);
 
-        viewPager = (VerticalViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
+        viewPager = rootView.findViewById(R.id.vertical_viewpager_category_level1);
         activity = j();
 
         //视图初始化完成，允许调用父方法

@@ -188,13 +188,13 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         // fills only the @Bind fields.
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
         //  浮动按钮
-        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
-        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
-        linearToTop = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
-        tvCurrentNum = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
-        tvTotalNum = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
-        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);
-        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.app_bar_layout);
+        relativeFloatBtn = rootView.findViewById(R.id.relative_float_btn);
+        linearFloatBtnNum = rootView.findViewById(R.id.linear_float_btn_num);
+        linearToTop = rootView.findViewById(R.id.linear_float_btn_to_top);
+        tvCurrentNum = rootView.findViewById(R.id.tv_float_btn_num_current);
+        tvTotalNum = rootView.findViewById(R.id.tv_float_btn_num_total);
+        coordinatorLayout = rootView.findViewById(R.id.coordinatorLayout);
+        appBarLayout = rootView.findViewById(R.id.app_bar_layout);
     }
 
     @Override

@@ -79,12 +79,12 @@ public class GoodsListPageFragment extends BaseFragment implements GoodsListPage
 
     @Override
     public BetterRecyclerView getRecyclerView() {
-        return (BetterRecyclerView) rootView.findViewById(R.id.swipe_target);
+        return rootView.findViewById(R.id.swipe_target);
     }
 
     @Override
     public SwipeToLoadLayout getSwipeLayout() {
-        return (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
+        return rootView.findViewById(R.id.swipeToLoadLayout);
     }
 
     @Override
@@ -101,42 +101,42 @@ public class GoodsListPageFragment extends BaseFragment implements GoodsListPage
 
     @Override
     public LinearLayout getTabContainer() {
-        return (LinearLayout) rootView.findViewById(R.id.linear_goods_list_tab);
+        return rootView.findViewById(R.id.linear_goods_list_tab);
     }
 
     @Override
     public TextView getTvTabLabel() {
-        return (TextView) rootView.findViewById(R.id.tv_goods_list_tab_label);
+        return rootView.findViewById(R.id.tv_goods_list_tab_label);
     }
 
     @Override
     public TextView getTvTabTitle() {
-        return (TextView) rootView.findViewById(R.id.tv_goods_list_tab_title);
+        return rootView.findViewById(R.id.tv_goods_list_tab_title);
     }
 
     @Override
     public LinearLayout getHeaderLayout() {
-        return (LinearLayout) rootView.findViewById(R.id.linear_goods_list_header);
+        return rootView.findViewById(R.id.linear_goods_list_header);
     }
 
     @Override
     public LinearLayout getFooterLayout() {
-        return (LinearLayout) rootView.findViewById(R.id.linear_goods_list_footer);
+        return rootView.findViewById(R.id.linear_goods_list_footer);
     }
 
     @Override
     public LinearLayout getEmptyLayout() {
-        return (LinearLayout) rootView.findViewById(R.id.linear_goods_list_empty);
+        return rootView.findViewById(R.id.linear_goods_list_empty);
     }
 
     @Override
     public GoodsListOrderByView getOrderByView() {
-        return (GoodsListOrderByView) rootView.findViewById(R.id.goods_list_order_by);
+        return rootView.findViewById(R.id.goods_list_order_by);
     }
 
     @Override
     public Button getReloadButton() {
-        return (Button) rootView.findViewById(R.id.btn_error_reload);
+        return rootView.findViewById(R.id.btn_error_reload);
     }
 
     @Override

@@ -35,8 +35,8 @@ public class UserLoginActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        editPhone = (EditText) findViewById(R.id.edit_login_phone);
-        editPassword = (EditText) findViewById(R.id.edit_login_password);
+        editPhone = findViewById(R.id.edit_login_phone);
+        editPassword = findViewById(R.id.edit_login_password);
         findViewById(R.id.btn_login).setOnClickListener(this);
     }
 
