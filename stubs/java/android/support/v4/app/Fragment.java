@@ -1,5 +1,5 @@
 // Stand-in for the support library's Fragment: only the members the app calls. Its lifecycle is
-// driven by the fragment manager p.
+// driven by its FragmentManager.
 package android.support.v4.app;
 
 import android.app.Activity;
@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 public class Fragment {
     FragmentActivity host;
-    p child;
+    FragmentManager child;
     View view;
     private Bundle arguments;
 
@@ -36,7 +36,7 @@ public class Fragment {
     }
 
     /** The child fragment manager. */
-    public final p m() {
+    public final FragmentManager m() {
         return child;
     }
 

@@ -5,9 +5,9 @@ package android.support.v4.app;
 import android.app.Activity;
 
 public class FragmentActivity extends Activity {
-    private final p fragments = new p(this);
+    private final FragmentManager fragments = new FragmentManager(this);
 
-    public p getSupportFragmentManager() {
+    public FragmentManager getSupportFragmentManager() {
         return fragments;
     }
 

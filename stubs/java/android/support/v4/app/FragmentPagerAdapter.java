@@ -10,11 +10,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public abstract class FragmentPagerAdapter extends PagerAdapter {
-    private final p fragmentManager;
+    private final FragmentManager fragmentManager;
     private final Map<Integer, Fragment> pages = new HashMap<>();
     private Fragment primary;
 
-    public FragmentPagerAdapter(p fragmentManager) {
+    public FragmentPagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 

@@ -2,7 +2,7 @@ package com.calneto.shoppingguide.ui.adapter;
 
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public class TabFgAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments;
     private final List<String> titles;
 
-    public TabFgAdapter(p fm, List<Fragment> fragments, List<String> titles) {
+    public TabFgAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;

@@ -1,7 +1,7 @@
 package com.calneto.shoppingguide.page.index.ddq;
 
 import android.app.Activity;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -16,7 +16,7 @@ public interface IndexDdqView {
     Activity getHostActivity();
 
     // 场次页面所在的 Fragment 管理器
-    p getSupportFragmentManager();
+    FragmentManager getSupportFragmentManager();
 
     RelativeLayout getRelativeTabBac();
 

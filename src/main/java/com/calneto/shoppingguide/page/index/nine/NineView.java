@@ -1,7 +1,7 @@
 package com.calneto.shoppingguide.page.index.nine;
 
 import android.app.Activity;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
@@ -19,7 +19,7 @@ public interface NineView {
     Activity getActivity();
 
     /** 子页面的 FragmentManager */
-    p getFragmentManager();
+    FragmentManager getFragmentManager();
 
     RecyclerView getNavigationView();
 

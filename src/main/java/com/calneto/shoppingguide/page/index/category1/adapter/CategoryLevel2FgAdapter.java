@@ -2,7 +2,7 @@ package com.calneto.shoppingguide.page.index.category1.adapter;
 
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 
 import com.calneto.shoppingguide.page.index.category1.CategoryLevel2Fg;
 import com.calneto.shoppingguide.page.index.category1.bean.CategoryLevel2Base;
@@ -15,7 +15,7 @@ import java.util.List;
 public class CategoryLevel2FgAdapter extends FragmentPagerAdapter {
     private List<CategoryLevel2Base> pages;
 
-    public CategoryLevel2FgAdapter(p fm, List<CategoryLevel2Base> pages) {
+    public CategoryLevel2FgAdapter(FragmentManager fm, List<CategoryLevel2Base> pages) {
         super(fm);
         this.pages = pages;
     }

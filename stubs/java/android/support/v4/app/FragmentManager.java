@@ -1,6 +1,5 @@
-// Stand-in for the support library's FragmentManager, under the name the obfuscated build gave it
-// (p). It adds fragments and brings each one up to its host's state, then passes the host's
-// resume / pause / stop / destroy on to them.
+// Stand-in for the support library's FragmentManager. It adds fragments and brings each one up to
+// its host's state, then passes the host's resume / pause / stop / destroy on to them.
 package android.support.v4.app;
 
 import android.view.LayoutInflater;
@@ -10,13 +9,13 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public class p {
+public class FragmentManager {
     private static final int CREATED = 0, STARTED = 1, RESUMED = 2;
     private final FragmentActivity host;
     private final List<Fragment> fragments = new ArrayList<>();
     private int state = CREATED;
 
-    p(FragmentActivity host) {
+    FragmentManager(FragmentActivity host) {
         this.host = host;
     }
 
@@ -24,7 +23,7 @@ public class p {
     View add(Fragment fragment, ViewGroup container) {
         fragments.add(fragment);
         fragment.host = host;
-        fragment.child = new p(host);
+        fragment.child = new FragmentManager(host);
         fragment.child.state = state;
         fragment.onAttach(host);
         fragment.onCreate(null);
