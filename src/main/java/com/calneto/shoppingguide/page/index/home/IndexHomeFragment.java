@@ -466,16 +466,16 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         });
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Page 0 is the pick tab, so its label uses the highlight colour only while page 0
                 // is selected.
-                if (i==0){
+                if (position==0){
                     tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_goods_detail_name_lab));
                 }else{
                     tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_big_title));
